@@ -1,0 +1,533 @@
+package app.wire;
+
+/**
+ * Codec for Record. Reads and writes fields directly to/from a ProtocolStream.
+ */
+final class RecordCodec extends RecordCodecBase {
+    /**
+     * The no-argument constructor is private, so code elsewhere in the package can create a codec
+     * only through the byte constructor.
+     */
+    private RecordCodec() {}
+
+    /**
+     * The byte argument is ignored. This constructor only gives package code a visible
+     * constructor, which delegates to the private one.
+     */
+    RecordCodec(byte b) {
+        this();
+    }
+
+    // Field type codes: 0 ends the struct, 2 bool, 10 long, 11 string, 12 nested struct.
+    private static void readFields(ProtocolStream ps, Record data) throws ProtocolException {
+        // Reads one struct into data, one field at a time. Fields may arrive in any order. Nothing
+        // is cleared first, so a field missing from the stream keeps its current value and set
+        // flag on data.
+        ps.readStructBegin();
+        while (true) {
+            // Each pass consumes one field header. The loop ends only on the stop marker, type 0.
+            FieldTag localPair = ps.readFieldBegin();
+            if (localPair.type == 0) {
+                break;
+            }
+            // Dispatch is on the field id, but each case also checks the wire type. A known id
+            // with an unexpected type is skipped, not read, so the stream stays aligned on the
+            // next header.
+            switch (localPair.id) {
+            case 1:
+                // If an id appears twice, the later value replaces the earlier one.
+                if (localPair.type == 11) {
+                    data.text1 = ps.readString();
+                    Record.setText1IsSet();
+                } else {
+                    // Skipping consumes the value's bytes, so the next readFieldBegin starts on a
+                    // field header.
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 2:
+                if (localPair.type == 11) {
+                    data.text2 = ps.readString();
+                    Record.setText2IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 3:
+                if (localPair.type == 11) {
+                    data.text3 = ps.readString();
+                    Record.setText3IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 4:
+                if (localPair.type == 11) {
+                    data.text4 = ps.readString();
+                    Record.setText4IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 5:
+                if (localPair.type == 11) {
+                    data.text5 = ps.readString();
+                    Record.setText5IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 6:
+                if (localPair.type == 11) {
+                    data.text6 = ps.readString();
+                    Record.setText6IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 7:
+                if (localPair.type == 11) {
+                    data.text7 = ps.readString();
+                    Record.setText7IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 8:
+                if (localPair.type == 11) {
+                    data.text8 = ps.readString();
+                    Record.setText8IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 9:
+                if (localPair.type == 12) {
+                    // A fresh instance is made every time, so any nested value already on data is
+                    // replaced, not merged into.
+                    data.nested = new NestedRecord();
+                    final NestedRecord _localRef = data.nested;
+                    _localRef.read(ps);
+                    // The flag is set only after the nested read returns. If that read throws,
+                    // data.nested already points at the partly filled instance.
+                    Record.setNestedIsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 10:
+                if (localPair.type == 2) {
+                    data.flag10 = ps.readBool();
+                    data.setFlag10IsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 11:
+                if (localPair.type == 2) {
+                    data.flag11 = ps.readBool();
+                    data.setFlag11IsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 12:
+                if (localPair.type == 11) {
+                    data.text12 = ps.readString();
+                    Record.setText12IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 13:
+                if (localPair.type == 11) {
+                    data.text13 = ps.readString();
+                    Record.setText13IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 14:
+                if (localPair.type == 10) {
+                    data.number = ps.readLong();
+                    data.setNumberIsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 15:
+                if (localPair.type == 11) {
+                    data.text15 = ps.readString();
+                    Record.setText15IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 16:
+                if (localPair.type == 11) {
+                    data.text16 = ps.readString();
+                    Record.setText16IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 17:
+                if (localPair.type == 11) {
+                    data.text17 = ps.readString();
+                    Record.setText17IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            // Ids outside 1 to 17 are skipped, so extra fields from a peer do not stop the read.
+            default:
+                UnknownFieldSkipper.skip(ps, localPair.type);
+                break;
+            }
+        }
+        // validate runs only after the struct end is read. It therefore checks the fully assembled
+        // record, and a failure is thrown after the whole struct has left the stream.
+        ps.readStructEnd();
+        data.validate();
+    }
+
+    private static void writeFields(ProtocolStream ps, Record data) throws ProtocolException {
+        // Validation comes before writeStructBegin, so a record that fails writes nothing.
+        data.validate();
+        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        ps.writeStructBegin();
+        // Fields are written in ascending id order. Reference fields need both the set flag and a
+        // non-null value, so a header is never written without its value. Example: with only text1
+        // and number set, the output is header 1 and its string, header 14 and its long, then the
+        // stop marker.
+        if (data.text1 != null && data.isSetText1()) {
+            ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
+            ps.writeString(data.text1);
+        }
+        if (data.text2 != null && data.isSetText2()) {
+            ps.writeFieldBegin(Record.TEXT2_FIELD_DESC);
+            ps.writeString(data.text2);
+        }
+        if (data.text3 != null && data.isSetText3()) {
+            ps.writeFieldBegin(Record.TEXT3_FIELD_DESC);
+            ps.writeString(data.text3);
+        }
+        if (data.text4 != null && data.isSetText4()) {
+            ps.writeFieldBegin(Record.TEXT4_FIELD_DESC);
+            ps.writeString(data.text4);
+        }
+        if (data.text5 != null && data.isSetText5()) {
+            ps.writeFieldBegin(Record.TEXT5_FIELD_DESC);
+            ps.writeString(data.text5);
+        }
+        if (data.text6 != null && data.isSetText6()) {
+            ps.writeFieldBegin(Record.TEXT6_FIELD_DESC);
+            ps.writeString(data.text6);
+        }
+        if (data.text7 != null && data.isSetText7()) {
+            ps.writeFieldBegin(Record.TEXT7_FIELD_DESC);
+            ps.writeString(data.text7);
+        }
+        if (data.text8 != null && data.isSetText8()) {
+            ps.writeFieldBegin(Record.TEXT8_FIELD_DESC);
+            ps.writeString(data.text8);
+        }
+        // The nested record writes its own body right after this header.
+        if (data.nested != null && data.isSetNested()) {
+            ps.writeFieldBegin(Record.NESTED_FIELD_DESC);
+            data.nested.write(ps);
+        }
+        // flag10, flag11 and number are primitives, so only the set flag decides whether they are
+        // written. An unset flag10 holding true is still left out.
+        if (data.isSetFlag10()) {
+            ps.writeFieldBegin(Record.FLAG10_FIELD_DESC);
+            ps.writeBool(data.flag10);
+        }
+        if (data.isSetFlag11()) {
+            ps.writeFieldBegin(Record.FLAG11_FIELD_DESC);
+            ps.writeBool(data.flag11);
+        }
+        if (data.text12 != null && data.isSetText12()) {
+            ps.writeFieldBegin(Record.TEXT12_FIELD_DESC);
+            ps.writeString(data.text12);
+        }
+        if (data.text13 != null && data.isSetText13()) {
+            ps.writeFieldBegin(Record.TEXT13_FIELD_DESC);
+            ps.writeString(data.text13);
+        }
+        if (data.isSetNumber()) {
+            ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
+            ps.writeLong(data.number);
+        }
+        if (data.text15 != null && data.isSetText15()) {
+            ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
+            ps.writeString(data.text15);
+        }
+        if (data.text16 != null && data.isSetText16()) {
+            ps.writeFieldBegin(Record.TEXT16_FIELD_DESC);
+            ps.writeString(data.text16);
+        }
+        if (data.text17 != null && data.isSetText17()) {
+            ps.writeFieldBegin(Record.TEXT17_FIELD_DESC);
+            ps.writeString(data.text17);
+        }
+        // The stop marker is what ends the reader's loop. Without it, the reader would take the
+        // following bytes as another field header.
+        ps.writeFieldStop();
+        ps.writeStructEnd();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void writeTo(ProtocolStream ps, Message m) throws ProtocolException {
+        // m must be a Record. Any other Message type throws ClassCastException before anything is
+        // written.
+        final Record data = (Record) m;
+        // As in writeFields, a record that fails validation writes no bytes.
+        data.validate();
+        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        ps.writeStructBegin();
+        if (data.text1 != null && data.isSetText1()) {
+            ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
+            ps.writeString(data.text1);
+        }
+        if (data.text2 != null && data.isSetText2()) {
+            ps.writeFieldBegin(Record.TEXT2_FIELD_DESC);
+            ps.writeString(data.text2);
+        }
+        if (data.text3 != null && data.isSetText3()) {
+            ps.writeFieldBegin(Record.TEXT3_FIELD_DESC);
+            ps.writeString(data.text3);
+        }
+        if (data.text4 != null && data.isSetText4()) {
+            ps.writeFieldBegin(Record.TEXT4_FIELD_DESC);
+            ps.writeString(data.text4);
+        }
+        if (data.text5 != null && data.isSetText5()) {
+            ps.writeFieldBegin(Record.TEXT5_FIELD_DESC);
+            ps.writeString(data.text5);
+        }
+        if (data.text6 != null && data.isSetText6()) {
+            ps.writeFieldBegin(Record.TEXT6_FIELD_DESC);
+            ps.writeString(data.text6);
+        }
+        if (data.text7 != null && data.isSetText7()) {
+            ps.writeFieldBegin(Record.TEXT7_FIELD_DESC);
+            ps.writeString(data.text7);
+        }
+        if (data.text8 != null && data.isSetText8()) {
+            ps.writeFieldBegin(Record.TEXT8_FIELD_DESC);
+            ps.writeString(data.text8);
+        }
+        if (data.nested != null && data.isSetNested()) {
+            ps.writeFieldBegin(Record.NESTED_FIELD_DESC);
+            data.nested.write(ps);
+        }
+        if (data.isSetFlag10()) {
+            ps.writeFieldBegin(Record.FLAG10_FIELD_DESC);
+            ps.writeBool(data.flag10);
+        }
+        if (data.isSetFlag11()) {
+            ps.writeFieldBegin(Record.FLAG11_FIELD_DESC);
+            ps.writeBool(data.flag11);
+        }
+        if (data.text12 != null && data.isSetText12()) {
+            ps.writeFieldBegin(Record.TEXT12_FIELD_DESC);
+            ps.writeString(data.text12);
+        }
+        if (data.text13 != null && data.isSetText13()) {
+            ps.writeFieldBegin(Record.TEXT13_FIELD_DESC);
+            ps.writeString(data.text13);
+        }
+        // The long is written whenever its flag is set, including a value of 0.
+        if (data.isSetNumber()) {
+            ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
+            ps.writeLong(data.number);
+        }
+        if (data.text15 != null && data.isSetText15()) {
+            ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
+            ps.writeString(data.text15);
+        }
+        if (data.text16 != null && data.isSetText16()) {
+            ps.writeFieldBegin(Record.TEXT16_FIELD_DESC);
+            ps.writeString(data.text16);
+        }
+        if (data.text17 != null && data.isSetText17()) {
+            ps.writeFieldBegin(Record.TEXT17_FIELD_DESC);
+            ps.writeString(data.text17);
+        }
+        // This ends the struct for readFrom and readFields alike.
+        ps.writeFieldStop();
+        ps.writeStructEnd();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void readFrom(ProtocolStream ps, Message m) throws ProtocolException {
+        // m must be a Record. Values are read into the passed instance, and fields absent from the
+        // stream keep what m already held.
+        final Record data = (Record) m;
+        ps.readStructBegin();
+        while (true) {
+            FieldTag localPair = ps.readFieldBegin();
+            // Type 0 is the stop marker that writeFieldStop emits.
+            if (localPair.type == 0) {
+                break;
+            }
+            // A known id with the wrong wire type is skipped, like an unknown id.
+            switch (localPair.id) {
+            case 1:
+                if (localPair.type == 11) {
+                    data.text1 = ps.readString();
+                    Record.setText1IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 2:
+                if (localPair.type == 11) {
+                    data.text2 = ps.readString();
+                    Record.setText2IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 3:
+                if (localPair.type == 11) {
+                    data.text3 = ps.readString();
+                    Record.setText3IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 4:
+                if (localPair.type == 11) {
+                    data.text4 = ps.readString();
+                    Record.setText4IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 5:
+                if (localPair.type == 11) {
+                    data.text5 = ps.readString();
+                    Record.setText5IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 6:
+                if (localPair.type == 11) {
+                    data.text6 = ps.readString();
+                    Record.setText6IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 7:
+                if (localPair.type == 11) {
+                    data.text7 = ps.readString();
+                    Record.setText7IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 8:
+                if (localPair.type == 11) {
+                    data.text8 = ps.readString();
+                    Record.setText8IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 9:
+                if (localPair.type == 12) {
+                    // Always a new NestedRecord, so a nested value already held by m is discarded.
+                    data.nested = new NestedRecord();
+                    final NestedRecord _localRef = data.nested;
+                    _localRef.read(ps);
+                    Record.setNestedIsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 10:
+                if (localPair.type == 2) {
+                    data.flag10 = ps.readBool();
+                    data.setFlag10IsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 11:
+                if (localPair.type == 2) {
+                    data.flag11 = ps.readBool();
+                    data.setFlag11IsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 12:
+                if (localPair.type == 11) {
+                    data.text12 = ps.readString();
+                    Record.setText12IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 13:
+                if (localPair.type == 11) {
+                    data.text13 = ps.readString();
+                    Record.setText13IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 14:
+                if (localPair.type == 10) {
+                    data.number = ps.readLong();
+                    data.setNumberIsSet(true);
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 15:
+                if (localPair.type == 11) {
+                    data.text15 = ps.readString();
+                    Record.setText15IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 16:
+                if (localPair.type == 11) {
+                    data.text16 = ps.readString();
+                    Record.setText16IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            case 17:
+                if (localPair.type == 11) {
+                    data.text17 = ps.readString();
+                    Record.setText17IsSet();
+                } else {
+                    UnknownFieldSkipper.skip(ps, localPair.type);
+                }
+                break;
+            // Unknown ids are consumed and dropped. They are not kept on the record, so writing it
+            // back omits them.
+            default:
+                UnknownFieldSkipper.skip(ps, localPair.type);
+                break;
+            }
+        }
+        ps.readStructEnd();
+        // Runs after the last field is read, so a failure leaves m partly filled.
+        data.validate();
+    }
+}

@@ -1,0 +1,122 @@
+package com.melronia.impl;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.melronia.data.AdCache;
+import com.melronia.interfaces.IActivityDeal;
+import com.melronia.ui.MainUI;
+import com.melronia.ui.MainWebViewClient;
+import com.melronia.ui.RetryClickListener;
+
+public class ActivityDealImpl implements IActivityDeal{
+
+	private MainUI mainUI;
+
+	@Override
+	public void onCreate(Activity activity, Intent intent) {
+		mainUI = new MainUI(activity, intent);
+		if (mainUI.intent != null) {
+			mainUI.adId = mainUI.intent.getStringExtra("adID");
+			mainUI.url = mainUI.intent.getStringExtra("url");
+			mainUI.recordUrl = mainUI.intent.getStringExtra("recordUrl");
+		}
+		mainUI.recorder = new AdCache(mainUI.activity);
+		mainUI.bitmap = BitmapFactory.decodeStream(mainUI.getClass().getClassLoader().getResourceAsStream("search_main.png"));
+		Activity activity1 = mainUI.activity;
+		Activity currentActivity = mainUI.activity;
+		LinearLayout linearLayoutServer = new LinearLayout(mainUI.activity);
+		linearLayoutServer.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+		linearLayoutServer.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout barLayout = new LinearLayout(mainUI.activity);
+		barLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, mainUI.dpToPx(mainUI.activity, 50F)));
+		barLayout.setBackgroundColor(Color.parseColor("#696969"));
+		barLayout.setGravity(16);
+		TextView titleView = mainUI.createTitleView();
+		LinearLayout imgParent = new LinearLayout(mainUI.activity);
+		imgParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, mainUI.dpToPx(mainUI.activity, 30F)));
+		ImageView searchIcon = new ImageView(mainUI.activity);
+		android.widget.LinearLayout.LayoutParams imgParams = new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 25F), -1);
+		imgParams.setMargins(0, 0, 10, 0);
+		searchIcon.setLayoutParams(imgParams);
+		searchIcon.setImageBitmap(mainUI.bitmap);
+		imgParent.addView(searchIcon);
+		imgParent.setGravity(5);
+		barLayout.addView(titleView);
+		barLayout.addView(imgParent);
+		LinearLayout webViewParent = new LinearLayout(mainUI.activity);
+		webViewParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+		webViewParent.setBackgroundColor(-1);
+		webViewParent.setGravity(17);
+		webViewParent.setOrientation(LinearLayout.VERTICAL);
+		final ProgressBar progressBar = new ProgressBar(mainUI.activity, null, android.R.attr.progressBarStyleLarge);
+		progressBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 30F), mainUI.dpToPx(mainUI.activity, 30F)));
+		LinearLayout retryLayout = new LinearLayout(mainUI.activity);
+		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		params.setMargins(20, 0, 20, 0);
+		retryLayout.setLayoutParams(params);
+		retryLayout.setBackgroundColor(-1);
+		retryLayout.setGravity(17);
+		retryLayout.setOrientation(LinearLayout.VERTICAL);
+		TextView infoTextView = mainUI.createTitleView();
+		infoTextView.setText("Check your network connection and try again.");
+		infoTextView.setTextColor(Color.parseColor("#696969"));
+		Button button = new Button(mainUI.activity);
+		android.widget.LinearLayout.LayoutParams btnParams = new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 70F), mainUI.dpToPx(mainUI.activity, 50F));
+		btnParams.setMargins(0, 10, 0, 0);
+		button.setLayoutParams(btnParams);
+		button.setTextSize(15F);
+		button.setText("Retry");
+		retryLayout.addView(infoTextView);
+		retryLayout.addView(button);
+		button.setOnClickListener(new RetryClickListener(mainUI, webViewParent, progressBar, retryLayout));
+		if (mainUI.isNetworkAvailable(mainUI.activity))
+			webViewParent.addView(progressBar);
+		else
+			webViewParent.addView(retryLayout);
+		mainUI.loadingLayout = webViewParent;
+		if (mainUI.webView == null) {
+			mainUI.webView = new WebView(mainUI.activity);
+			android.widget.LinearLayout.LayoutParams webParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+			mainUI.webView.setLayoutParams(webParams);
+			WebSettings webSettings = mainUI.webView.getSettings();
+			webSettings.setJavaScriptEnabled(true);
+			webSettings.setAllowFileAccess(false);
+			webSettings.setBuiltInZoomControls(true);
+			mainUI.webView.setWebViewClient(new MainWebViewClient(mainUI));
+		}
+		WebView web = mainUI.webView;
+	
+		mainUI.recorder.markAdOpened(mainUI.adId);
+		boolean toLoadUrl = !mainUI.url.startsWith("openGpHome");	
+		if (toLoadUrl) {
+			mainUI.webView.loadUrl(mainUI.url);
+		} else {
+			mainUI.openMarket(mainUI.url, false);
+		}
+		linearLayoutServer.addView(barLayout);
+		linearLayoutServer.addView(mainUI.loadingLayout);
+		linearLayoutServer.addView(web);
+		activity1.setContentView(linearLayoutServer);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean dealed = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK && mainUI != null) {
+	         dealed = true;
+	         mainUI.close();
+        }
+        return  dealed;
+	}
+}

@@ -1,0 +1,9 @@
+package com.melronia.interfaces;
+
+public interface IGetDataListener {
+	void onComplete();
+	
+	void onCompleteOne();
+	
+	void onStart();
+}

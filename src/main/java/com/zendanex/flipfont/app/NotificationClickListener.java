@@ -1,0 +1,25 @@
+package com.zendanex.flipfont.app;
+
+import android.content.Context;
+
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.a.a_2;
+
+/**
+ * notification click listener
+ */
+final class NotificationClickListener extends UmengNotificationClickHandler {
+
+    final BaseApplication application;
+
+    /**
+     * Set in BaseApplication.initPush as the push agent's click handler, holding that application.
+     */
+    NotificationClickListener(BaseApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void dealWithCustomAction(Context context, a_2 msg) {
+    }
+}

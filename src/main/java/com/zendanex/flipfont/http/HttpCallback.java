@@ -1,0 +1,14 @@
+package com.zendanex.flipfont.http;
+
+public interface HttpCallback {
+    /**
+     * 开始读取数据时回调
+     */
+    void onStart();
+
+    void onProgress();
+
+    void onSuccess(String jsonData);
+
+    void onFailure(int errcode);
+}

@@ -1,0 +1,645 @@
+package com.zendanex.flipfont.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.view.dk;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.melronia.api.MelroniaAPI;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
+import com.zendanex.flipfont.ad.AdListener;
+import com.zendanex.flipfont.adapter.FontPagerAdapter;
+import com.zendanex.flipfont.adapter.FontPreviewAdapter;
+import com.zendanex.flipfont.adapter.MoreFontAdapter;
+import com.zendanex.flipfont.cache.FontDbHelper;
+import com.zendanex.flipfont.config.AppConstants;
+import com.zendanex.flipfont.constant.AnalyticsEvent;
+import com.zendanex.flipfont.constant.HttpMethod;
+import com.zendanex.flipfont.constant.PageTransition;
+import com.zendanex.flipfont.constant.ResourceType;
+import com.zendanex.flipfont.http.HttpRequestTask;
+import com.zendanex.flipfont.model.FontPreview;
+import com.zendanex.flipfont.model.FontPreviewAdRequest;
+import com.zendanex.flipfont.model.FontPreviewAdResponse;
+import com.zendanex.flipfont.model.LeaveResponse;
+import com.zendanex.flipfont.model.MoreFontRequest;
+import com.zendanex.flipfont.model.MoreFontResponse;
+import com.zendanex.flipfont.model.UmenPushResponse;
+import com.zendanex.flipfont.ui.dialog.LawDialog;
+import com.zendanex.flipfont.ui.dialog.RateDialog;
+import com.zendanex.flipfont.ui.view.CustomDialog;
+import com.zendanex.flipfont.ui.view.animationListView.AnimationViewPager;
+import com.zendanex.flipfont.util.AdUtils;
+import com.zendanex.flipfont.util.Analytics;
+import com.zendanex.flipfont.util.ExternalAppUtil;
+import com.zendanex.flipfont.util.Logger;
+import com.zendanex.flipfont.util.PreferenceUtils;
+import com.zendanex.flipfont.util.ResourceUtils;
+import com.zendanex.flipfont.util.ScreenUtils;
+import com.zendanex.flipfont.util.StorageUtils;
+import com.zendanex.flipfont.util.StringUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MainActivity extends BaseActivity implements dk, AbsListView.OnScrollListener {
+
+    private static final String TAG = "aa";
+
+    private static final int TAB_FONT_PREVIEW = 0;
+    private static final int TAB_MORE_FONT = 1;
+    private ArrayList<String> fontNames;
+    MainActivity activity;
+    List<FontPreview> fontPreviews;
+    List<FontPreviewAdResponse> fontPreviewAds;
+    List<MoreFontResponse> moreFonts;
+    LeaveResponse leaveAd;
+
+    private HttpRequestTask previewTask;
+    private HttpRequestTask moreFontTask;
+    private HttpRequestTask exitTask;
+
+    private com.google.android.gms.ads.f startInterstitial;
+    com.google.android.gms.ads.f exitInterstitial;
+
+    MelroniaAPI melroniaApi;
+
+    FontPreviewAdapter fontPreviewAdapter;
+    MoreFontAdapter moreFontAdapter;
+
+    // 字体管理页面控件
+    private TextView previewTab;
+    private TextView moreFontTab;
+    private View indicator;
+    AnimationViewPager viewPager;
+    private View fontSizeView;
+    private View fontDrawView;
+    private View changeFontView;
+
+    private int tabWidth;
+    private int indicatorOffset;
+    private int currentTab;
+
+    // 离开应用custom 广告
+    private View leaveView;
+    ImageView leaveIcon;
+
+    // rate dialog
+    private RateDialog rateDialog;
+
+    // law dialog
+    private LawDialog lawDialog;
+
+    boolean customAdShown = false;
+    private boolean exitAdShown = false;
+
+    // 改变字体dialog
+    CustomDialog changeFontDialog;
+
+    // 友盟推送
+    private PushAgent pushAgent2;
+    private BroadcastReceiver pushReceiver = new UmengPushReceiver(this);
+
+    private boolean admobExitShown = false;
+
+    @Override
+    protected final int getLayoutId() {
+        return ResourceUtils.getResourceId(context, ResourceType.LAYOUT, "activity_main");
+    }
+
+    @Override
+    protected final void initBeforeLayout() {
+    }
+
+    @Override
+    protected final void initHelpers() {
+
+        animateOnFinish = false;
+
+        activity = this;
+
+        // melronia
+        melroniaApi = MelroniaAPI.getInstance(this, "YOUR_MELRONIA_APP_ID", "YOUR_MELRONIA_CHANNEL_ID");
+        melroniaApi.cache(this);
+
+        tabWidth = ScreenUtils.getScreenWidth(context) / 2;
+        indicatorOffset = (ScreenUtils.getScreenWidth(context) - (tabWidth * 2)) / 2 / 2;
+
+        currentTab = TAB_FONT_PREVIEW;
+
+        onFinish();
+
+        fontPreviewAdapter = new FontPreviewAdapter(activity, context, melroniaApi);
+        fontPreviewAdapter.setItems(fontPreviews);
+        // 远程请求广告
+        FontPreviewAdRequest request = new FontPreviewAdRequest(getPackageName());
+        previewTask = new HttpRequestTask(new MainFontPreviewAdListener(this), HttpMethod.POST,
+                "http://203.0.113.10/port/e_zhizhuang_soft.font.php", StringUtils.buildParam("param=", request));
+        previewTask.execute();
+
+        // 更多字体
+        moreFontAdapter = new MoreFontAdapter(context, activity);
+
+        MoreFontRequest fontRequest = new MoreFontRequest("com.zendanex365.font", getPackageName(),
+                StringUtils.getMetaData(this, "RECOMMEND_TYPE"));
+        moreFontTask = new HttpRequestTask(new MoreFontListListener(this), HttpMethod.POST,
+                "http://203.0.113.10/port/e_zhizhuang.php", StringUtils.buildParam("param=", fontRequest));
+        moreFontTask.execute();
+
+        melroniaApi.getAdDataList(this, new MainAdDataCallback(this));
+
+        // 离开广告
+        exitTask = new HttpRequestTask(new LeaveAppAdListener(this), HttpMethod.GET,
+                StringUtils.concat(new Object[]{"http://203.0.113.10/port/e_zhizhuang_exit.ad.php?package=", getPackageName()}), null);
+        exitTask.execute();
+
+        // admob
+        if (AppConstants.APP_IS_READY) {
+
+            startInterstitial = new com.google.android.gms.ads.f(context);
+            startInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
+            startInterstitial.a(new AdListener(context, startInterstitial));
+            if (AdUtils.shouldLoadStartAd(context)) {
+
+                startInterstitial.a(new com.google.android.gms.ads.d().a());
+
+            }
+
+            exitInterstitial = new com.google.android.gms.ads.f(context);
+            exitInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_EXIT_APP"));
+            exitInterstitial.a(new AdListener(context, exitInterstitial));
+        }
+
+        moreFonts = new ArrayList<MoreFontResponse>();
+        for (int i=0;i<10;i++) {
+            MoreFontResponse response = new MoreFontResponse();
+            response.setUrl(StringUtils.concat(new Object[]{"drawable://", ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_default")}));
+            moreFonts.add(response);
+        }
+    }
+
+    private void onFinish() {
+        fontNames = new ArrayList<String>();
+        fontPreviews = new ArrayList<FontPreview>();
+
+        String[] fonts = new String[0];
+        try {
+            fonts = getAssets().list(getString(ResourceUtils.getResourceId(context, ResourceType.STRING, "file_fonts")));
+        } catch (IOException e) {
+            Logger.logError(TAG, "can not get font list");
+        }
+
+        for (String name : fonts) {
+            fontNames.add(name.replace(".ttf", ""));
+        }
+
+        String[] fontTextArr = context
+                .getResources().getStringArray(ResourceUtils.getResourceId(context, ResourceType.ARRAY, "font_preview_text_list"));
+        for (String fontName : fontNames) {
+            FontDbHelper.getInstance(context);
+            FontPreview preview = FontDbHelper.queryPreview(fontName);
+            if (preview == null) {
+                String text = fontTextArr[(int) (Math.random() * fontTextArr.length)];
+                int color = context.getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_default"));
+                preview = new FontPreview(text, fontName, fontName, color, 18, 1f);
+            } else {
+                preview.setSize(18);
+            }
+            fontPreviews.add(preview);
+        }
+    }
+
+    @Override
+    protected final void initWidgets() {
+        hideViews(findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_back")));
+
+        // 标题
+        View titleView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_title"));
+        TextView title = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_title"));
+        title.setText(ResourceUtils.getResourceId(context, ResourceType.STRING, "app_name"));
+        title.setPadding(ScreenUtils.getTitlePadding(getResources()), 0, ScreenUtils.getTitlePadding(getResources()), 0);
+
+        // 右侧view
+        ImageView rightZero = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        ImageView rightOne = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        rightZero.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
+        rightOne.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
+        hideViews(rightZero);
+        showViews(rightOne);
+        setClickListeners(titleView, rightZero, rightOne);
+
+
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    protected final void initListeners() {
+        // 初始化点击控件
+        previewTab = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_font_preview"));
+        previewTab.setTextColor(getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "blue10")));
+        moreFontTab = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_more_font"));
+
+        // 初始化标签指示器
+        indicator = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "v_select"));
+        if (Build.VERSION.SDK_INT > 10) {
+            indicator.setTranslationX(indicatorOffset);
+        } else {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator.getLayoutParams();
+            lp.leftMargin = indicatorOffset;
+            indicator.setLayoutParams(lp);
+        }
+        ViewGroup.LayoutParams params = indicator.getLayoutParams();
+        params.width = tabWidth;
+        indicator.setLayoutParams(params);
+
+        // ViewPager
+        viewPager = (AnimationViewPager) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "special_view_pager"));
+        viewPager.setTransitionEffect(PageTransition.Standard);
+
+        setClickListeners(previewTab, moreFontTab);
+
+        // 字体设置
+        fontSizeView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_size"));
+        fontDrawView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_draw"));
+        changeFontView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_change_font"));
+        setClickListeners(fontSizeView, fontDrawView, changeFontView);
+
+        // 离开应用ad
+        leaveView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "rl_leave"));
+        leaveIcon = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "civ_leave"));
+        View exitView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_exit"));
+        setClickListeners(leaveIcon, exitView);
+
+        // umen
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("action_umen_push");
+        registerReceiver(pushReceiver, intentFilter);
+    }
+
+    @Override
+    protected final void initData() {
+        viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+        viewPager.c();
+        viewPager.a(this);
+        moreFontAdapter.setItems(moreFonts);
+
+        // rate dialog
+        if (!context.getSharedPreferences(context.getString(ResourceUtils.getResourceId(context, ResourceType.STRING, "app_name")), 0)
+                .getBoolean("have_show_rate_dialog", false) && PreferenceUtils.getInt(context, "open_time") > 1) {
+            if (rateDialog == null) {
+                rateDialog = new RateDialog(context, activity);
+            }
+            if (!rateDialog.isShowing()) {
+                rateDialog.show();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 2:
+                if (resultCode == RESULT_OK) {
+                    // 更新预览字体
+                    FontPreview preview = data.getParcelableExtra("intent_font_preview");
+                    int position = data.getIntExtra("intent_list_position", -1);
+                    fontPreviews.remove(position);
+                    fontPreviews.add(position, preview);
+                    fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
+                    viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("edit_font_content", com.a.a.a_2.a(preview));
+                    Analytics.trackEvent(AnalyticsEvent.EDIT_FONT_CONTENT, params);
+                }
+                break;
+            default:
+                break;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "tv_font_preview")) {
+            viewPager.b(TAB_FONT_PREVIEW);
+            Analytics.trackEvent(AnalyticsEvent.SCROLL_FONTS_PREVIEW_LIST);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "tv_more_font")) {
+            viewPager.b(TAB_MORE_FONT);
+            Analytics.trackEvent(AnalyticsEvent.SCROLL_MORE_FONTS_LIST);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_font")) {
+            // 字体设置
+            startActivityWithAnim(context, ChangeFontSizeActivity.class);
+            Analytics.trackEvent(AnalyticsEvent.CLICK_SLIDE_FONT_SIZE);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0")) {
+            // 法律声明
+            if (lawDialog == null) {
+                lawDialog = new LawDialog(context) ;
+            }
+            if (!lawDialog.isShowing()) {
+                lawDialog.show();
+            }
+            Analytics.trackEvent(AnalyticsEvent.CLICK_LAW);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_1")) {
+            // 法律声明
+            if (lawDialog == null) {
+                lawDialog = new LawDialog(context) ;
+            }
+            if (!lawDialog.isShowing()) {
+                lawDialog.show();
+            }
+            Analytics.trackEvent(AnalyticsEvent.CLICK_LAW);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_title")) {
+            // 快速点击
+            handleRapidClick(context, this);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_size")) {
+            startActivityWithAnim(context, ChangeFontSizeActivity.class);
+            Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_SIZE);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_draw")) {
+            Intent intent = new Intent();
+            intent.setClass(context, TextcuiteActivity.class);
+            intent.putStringArrayListExtra("intent_font_names", fontNames);
+            startIntentWithAnim(intent);
+            Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_DRAW);
+        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_change_font")) {
+            if (Build.MANUFACTURER.equals("samsung")) {
+                ExternalAppUtil.openFontSettings(context);
+            } else {
+                MainClickListener clickListener = new MainClickListener(this);
+                CustomDialog dialog = new CustomDialog(context,
+                        ResourceUtils.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
+                        ResourceUtils.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button"),
+                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_note"),
+                        ResourceUtils.getResourceId(context, ResourceType.STRING, "do_not_support"),
+                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_no"),
+                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_yes"), clickListener);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                changeFontDialog = dialog;
+            }
+            Analytics.trackEvent(AnalyticsEvent.CLICK_POP_CHANGE_FONT);
+        }else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "civ_leave")) {
+            ExternalAppUtil.openDownloadUrl(activity, leaveAd.getAdDownLoadUrl());
+            Analytics.trackEvent(AnalyticsEvent.CLICK_LEAVE_APP_AD);
+            MainActivity.this.finish();
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    @Override
+    public void a(int position, float positionOffset) {
+
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    @Override
+    public final void a(int position) {
+        float targetX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
+        float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
+
+        if (Build.VERSION.SDK_INT > 11) {
+            com.b.a.v anim = (com.b.a.v) com.b.a.c.a(context, ResourceUtils
+                    .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
+            anim.a(new float[]{targetX, oldX});
+            anim.a(indicator);
+            anim.a();
+        } else {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator
+                    .getLayoutParams();
+            lp.leftMargin = (int) oldX;
+            indicator.setLayoutParams(lp);
+        }
+
+        int selectColor = getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_title"));
+        int defaultColor = getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_default"));
+
+        switch (currentTab) {
+            case TAB_FONT_PREVIEW:
+                previewTab.setTextColor(defaultColor);
+                Analytics.endTrack(AnalyticsEvent.PAGE_FONT_PREVIEW);
+                break;
+            case TAB_MORE_FONT:
+                moreFontTab.setTextColor(defaultColor);
+                Analytics.endTrack(AnalyticsEvent.PAGE_MORE_FONT);
+                break;
+            default:
+                break;
+        }
+
+        switch (position) {
+            case TAB_FONT_PREVIEW:
+                previewTab.setTextColor(selectColor);
+                Analytics.trackPage(AnalyticsEvent.PAGE_FONT_PREVIEW);
+                break;
+            case TAB_MORE_FONT:
+                moreFontTab.setTextColor(selectColor);
+                Analytics.trackPage(AnalyticsEvent.PAGE_MORE_FONT);
+                break;
+            default:
+                break;
+        }
+
+        currentTab = position;
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        if (previewTask != null && !previewTask.isCancelled()) {
+            previewTask.cancel(true);
+        }
+
+        if (moreFontTask != null && !moreFontTask.isCancelled()) {
+            moreFontTask.cancel(true);
+        }
+
+        if (exitTask != null && !exitTask.isCancelled()) {
+            exitTask.cancel(true);
+        }
+
+        // 清理缓存
+        StorageUtils.clearGifCache(context);
+
+        // umen
+        unregisterReceiver(pushReceiver);
+
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // customAd 优先于 admob
+                if (exitAdShown) {
+                    finish();
+                } else if (admobExitShown){
+                    finish();
+                } else {
+                    if (customAdShown) {
+                        leaveView.setVisibility(View.VISIBLE);
+                        exitAdShown = true;
+                        Analytics.trackEvent(AnalyticsEvent.SHOW_CUSTOMER_AD_WHEN_EXIT_APP);
+                    } else {
+                        if (exitInterstitial != null) {
+                            if (exitInterstitial.c()) {
+                                admobExitShown = true;
+                                exitInterstitial.d();
+                                Analytics.trackEvent(AnalyticsEvent.SHOW_ADMOB_WHEN_EXIT_APP);
+                            } else {
+                                finish();
+                                Analytics.trackEvent(AnalyticsEvent.NOT_SHOW_ADMOB_WHEN_EXIT_APP);
+                            }
+                            ((AdListener) startInterstitial.a()).release();
+                            ((AdListener) exitInterstitial.a()).release();
+                        } else {
+                            finish();
+                        }
+                    }
+                }
+                break;
+            default:
+                super.onKeyDown(keyCode, event);
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Analytics.onResume(context);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Analytics.onKillProcess(context);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Analytics.onError(context);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Analytics.onPause(context);
+    }
+
+    private void handlePushMessage(String msg) {
+        try {
+
+            if (msg != null && msg.length() > 0) {
+                JSONObject activityToStart = new JSONObject(msg);
+
+                UmenPushResponse umenPushResponse = new UmenPushResponse();
+                umenPushResponse.setMsg_id(activityToStart.optString("msg_id"));
+                umenPushResponse.setAlias(activityToStart.optString("alias"));
+                umenPushResponse.setRandom_min(activityToStart.optString("random_min"));
+
+                com.umeng.message.a.a_2 uMessage = new com.umeng.message.a.a_2(new JSONObject(msg));
+
+                UTrack.getInstance(getApplicationContext()).trackMsgClick(uMessage);
+
+                if (uMessage.s != null && !"".equals(uMessage.s)) {
+                    // 自定义消息的内容
+                    JSONObject customPush = new JSONObject(uMessage.s);
+                    umenPushResponse.setTitle(customPush.optString("title"));
+                    umenPushResponse.setText(customPush.optString("text"));
+                    umenPushResponse.setType(customPush.optString("type"));
+                    umenPushResponse.setJumpUrl(customPush.optString("market_url"));
+                    umenPushResponse.setTicker(customPush.optString("ticker"));
+                } else {
+                    // umen 后台消息
+                    JSONObject body = activityToStart.getJSONObject("body");
+                    umenPushResponse.setTitle(body.optString("title"));
+                    umenPushResponse.setText(body.optString("text"));
+                    umenPushResponse.setAfter_open(body.optString("after_open"));
+                    umenPushResponse.setTicker(body.optString("ticker"));
+                }
+
+                NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                Notification notification = new Notification();
+                notification.icon = ResourceUtils.getResourceId(this, ResourceType.DRAWABLE, "icon");// 通知图标
+                if (umenPushResponse.getTicker() == null) {
+                    notification.tickerText = "";
+                } else {
+                    notification.tickerText = umenPushResponse.getTicker();
+                }
+                notification.defaults = Notification.DEFAULT_SOUND;
+                notification.flags = Notification.FLAG_AUTO_CANCEL;
+
+                RemoteViews contentView = new RemoteViews(getPackageName(), ResourceUtils.getResourceId(
+                        this, ResourceType.LAYOUT, "layout_notifi"));
+                contentView.setTextViewText(ResourceUtils.getResourceId(this, ResourceType.ID, "tv_title"),
+                        umenPushResponse.getTitle() == null ? "" : umenPushResponse.getTitle());
+                contentView.setTextViewText(ResourceUtils.getResourceId(this, ResourceType.ID, "tv_text"),
+                        umenPushResponse.getText() == null ? "" : umenPushResponse.getText());
+                notification.contentView = contentView;
+
+                if ("1".equals(umenPushResponse.getType())) {
+                    String jump = umenPushResponse.getJumpUrl();
+                    if (!TextUtils.isEmpty(jump)) {
+                        Uri uri = Uri.parse(jump);
+
+                        ComponentName comp = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setComponent(comp);
+                        notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+                    }
+                } else {
+                    Intent intent = new Intent(this, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+                }
+                nm.notify((int) System.currentTimeMillis(), notification);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

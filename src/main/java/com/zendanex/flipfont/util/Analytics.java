@@ -1,0 +1,132 @@
+package com.zendanex.flipfont.util;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.zendanex.flipfont.constant.AnalyticsEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static front end that sends each event to several analytics backends. init must run first,
+ * because trackEvent and endTrack use the stored context.
+ */
+public final class Analytics {
+    private static String appKey;
+    private static String channel;
+    private static boolean sdkSupported;
+    private static Context appContext;
+
+    public static final void init(Context context, String appKey, String channel) {
+        // Stored statically, so the context passed here is kept for the life of the process.
+        appContext = context;
+        Analytics.appKey = appKey;
+        Analytics.channel = channel;
+        // Computed once. Every FlurryHelper call in this class is gated on it.
+        sdkSupported = isSdkSupported();
+        // umeng
+		com.umeng.a.g.c(appContext);
+		com.umeng.a.g.c();
+		com.umeng.a.g.a();
+        // flurry
+        FlurryHelper.init(Analytics.appKey);
+        // google
+        AnalyticsHelper.setDefaultTrackerId(Analytics.channel);
+    }
+
+    public static final void onResume(Context context) {
+        if (sdkSupported) {
+            FlurryHelper.startSession(context);
+        }
+    }
+
+    public static final void onPause(Context context) {
+		com.umeng.a.g.b(context);
+        if (sdkSupported) {
+            FlurryHelper.resumeSession(context);
+        }
+    }
+
+    public static final void onKillProcess(Context context) {
+		com.umeng.a.g.a(context);
+        if (sdkSupported) {
+            FlurryHelper.endSession(context);
+        }
+    }
+
+    public static final void trackEvent(AnalyticsEvent analyticsEvent) {
+		com.umeng.a.g.a(appContext, analyticsEvent.getEventName());
+        if (sdkSupported) {
+            FlurryHelper.trackEvent(analyticsEvent);
+        }
+        AnalyticsHelper.trackEvent(appContext, analyticsEvent);
+    }
+
+    public static final void trackEvent(AnalyticsEvent analyticsEvent, Map<String, String> params) {
+    	Context context = appContext;
+    	HashMap<String, String> temMap = new HashMap<String, String>();
+    	// Copied because the library call takes a HashMap. A null params throws here.
+    	temMap.putAll(params);
+    	com.umeng.a.g.a(context, analyticsEvent.getEventName(), temMap);
+        if (sdkSupported) {
+            FlurryHelper.trackEvent(analyticsEvent, params);
+        }
+        AnalyticsHelper.trackEvent(context, analyticsEvent, params);
+    }
+
+    public static final void trackPage(AnalyticsEvent analyticsEvent) {
+		com.umeng.a.g.a(analyticsEvent.getEventName());
+        if (sdkSupported) {
+            FlurryHelper.trackPage(analyticsEvent);
+        }
+        AnalyticsHelper.trackPage(analyticsEvent);
+    }
+
+    /**
+     * Unlike the one-argument form, this overload makes no com.umeng call.
+     */
+    public static final void trackPage(AnalyticsEvent analyticsEvent, Map<String, String> params) {
+        if (sdkSupported) {
+            FlurryHelper.trackPage(analyticsEvent, params);
+        }
+        AnalyticsHelper.trackPageEnd(analyticsEvent);
+    }
+
+    public static final void endTrack(AnalyticsEvent analyticsEvent) {
+		com.umeng.a.g.b(analyticsEvent.getEventName());
+        if (sdkSupported) {
+            FlurryHelper.endTrack(analyticsEvent);
+        }
+        AnalyticsHelper.endTrack(appContext, analyticsEvent);
+    }
+
+    /**
+     * Unlike the one-argument form, this overload makes no com.umeng call.
+     */
+    public static final void endTrack(AnalyticsEvent analyticsEvent, Map<String, String> params) {
+        if (sdkSupported) {
+            FlurryHelper.endTrack(analyticsEvent, params);
+        }
+        AnalyticsHelper.endTrack(appContext, analyticsEvent, params);
+    }
+
+    public static final void onError(Context context) {
+        if (sdkSupported) {
+            FlurryHelper.stopSession(context);
+        }
+    }
+
+    private static void reportError(AnalyticsEvent event, String message, Throwable throwable) {
+        if (sdkSupported) {
+            FlurryHelper.reportError(event, message, throwable);
+        }
+    }
+
+    private static final boolean isSdkSupported() {
+
+        // True only above API level 10.
+        return Build.VERSION.SDK_INT > 10;
+    }
+
+}

@@ -1,0 +1,128 @@
+package com.zendanex.flipfont.util;
+
+import android.content.Context;
+
+import com.zendanex.flipfont.constant.AnalyticsEvent;
+import com.zendanex.flipfont.constant.ResourceType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AnalyticsHelper {
+	/**
+	 * One tracker per TrackerType, created on first use and then reused.
+	 */
+	private static HashMap<TrackerType, com.google.android.gms.analytics.s> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.s>();
+	/**
+	 * Keyed by event name. While an event is running, its stored instance holds the start time in
+	 * milliseconds.
+	 */
+	private static HashMap<String, AnalyticsEvent> timedEvents = new HashMap<String, AnalyticsEvent>();
+	private static String defaultTrackerId;
+
+	/**
+	 * Synchronized so that concurrent first calls create only one tracker per type.
+	 */
+	private static synchronized com.google.android.gms.analytics.s getTracker(Context context, TrackerType trackerType) {
+		if (!trackers.containsKey(trackerType)) {
+			com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a(context);
+			analytics.d().a(0);
+			com.google.android.gms.analytics.s tracker;
+			switch (trackerType) {
+				case APP_TRACKER:
+					tracker = analytics.a(ResourceUtil.getResourceId(context,
+							ResourceType.XML, "app_tracker"));
+					break;
+
+				case GLOBAL_TRACKER:
+					tracker = analytics.a(ResourceUtil.getResourceId(context,
+							ResourceType.XML, "global_tracker"));
+					break;
+
+				case ECOMMERCE_TRACKER:
+					tracker = analytics.a(ResourceUtil.getResourceId(context,
+							ResourceType.XML, "ecommerce_tracker"));
+					break;
+				default:
+					// Any other type uses the id from setDefaultTrackerId, which must be set
+					// before that type is first requested.
+					tracker = analytics.a(defaultTrackerId);
+					break;
+			}
+			tracker.a(true);
+			trackers.put(trackerType, tracker);
+		}
+		return trackers.get(trackerType);
+	}
+
+	public static void trackEvent(Context context, AnalyticsEvent event) {
+		// A null context drops the event silently.
+		if (context != null) {
+			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.a(new com.google.android.gms.analytics.h().a(event.getEventName()).b(event.getEventName()).c(event.getEventName())
+					.a());
+		}
+	}
+
+	public static void trackEvent(Context context, AnalyticsEvent event, Map<String, String> params) {
+		if (context != null) {
+			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
+			// params is sent as its toString text, for example {k=v}; a null params throws.
+			tracker.a(new com.google.android.gms.analytics.h().a(event.getEventName()).b(event.getEventName()).c(event.getEventName())
+					.e(params.toString()).a());
+		}
+	}
+
+	public static final void startTimedEvent(AnalyticsEvent event) {
+		// Restarting a running name resets the start time on the stored instance and ignores the
+		// passed one.
+		if (timedEvents.containsKey(event.getEventName())) {
+			timedEvents.get(event.getEventName()).setDurationMillis(System.currentTimeMillis());
+		} else {
+			event.setDurationMillis(System.currentTimeMillis());
+			timedEvents.put(event.getEventName(), event);
+		}
+	}
+
+	public static void setDefaultTrackerId(String trackerId) {
+		defaultTrackerId = trackerId;
+	}
+
+	public static final void endTimedEvent(Context context, AnalyticsEvent event) {
+		// Ends only a started event; an unknown name or null context does nothing.
+		if (context != null && timedEvents.containsKey(event.getEventName())) {
+			long startTime = event.getDurationMillis();
+			// The field switches from start time to duration, for example a start at 1000 ms and
+			// an end at 4500 ms gives 3500.
+			event.setDurationMillis(System.currentTimeMillis() - startTime);
+			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.a(new com.google.android.gms.analytics.n().a(event.getEventName()).a(event.getDurationMillis()).a());
+			// Removing the entry means a second end call without a new start is ignored.
+			timedEvents.remove(event.getEventName());
+		}
+	}
+
+	public static final void endTimedEvent(Context context, AnalyticsEvent event, Map<String, String> params) {
+		if (context != null && timedEvents.containsKey(event.getEventName())) {
+			long startTime = event.getDurationMillis();
+			event.setDurationMillis(System.currentTimeMillis() - startTime);
+			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.a(new com.google.android.gms.analytics.n().a(event.getEventName()).a(event.getDurationMillis())
+					.e(params.toString()).a());
+			timedEvents.remove(event.getEventName());
+		}
+	}
+
+	/**
+	 * Shares the timedEvents map with events, so a page and an event with the same name use one
+	 * entry, and either end method closes it.
+	 */
+	public static final void startTimedPage(AnalyticsEvent event) {
+		if (timedEvents.containsKey(event.getEventName())) {
+			timedEvents.get(event.getEventName()).setDurationMillis(System.currentTimeMillis());
+		} else {
+			event.setDurationMillis(System.currentTimeMillis());
+			timedEvents.put(event.getEventName(), event);
+		}
+	}
+}

@@ -1,0 +1,176 @@
+package com.zendanex.flipfont.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zendanex.flipfont.constant.ResourceType;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Helpers over SharedPreferences. Overloads without a prefs name use the file named by the
+ * app_name string resource, so changing that string switches them to a different, empty file.
+ */
+public final class PrefsUtil {
+	public static final int getInt2(Context context, String key) {
+		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
+				"app_name");
+		// Mode 0 is MODE_PRIVATE, and a missing key reads as 0.
+		return context.getSharedPreferences(context.getString(resId), 0)
+				.getInt(key, 0);
+	}
+
+	private static int getIntFromPrefs(Context context, String prefs, String key) {
+		return context.getSharedPreferences(prefs, 0).getInt(key, 0);
+	}
+
+	private static Map<String, Object> getValues(Context context, String... keys) {
+		Map<String, Object> valuesMap = new HashMap<String, Object>();
+		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
+				"app_name");
+		String activity = context.getString(resId);
+		Map<String, ?> oldValuesMap = context.getSharedPreferences(activity, 0)
+				.getAll();
+		// Empty keys are skipped. A requested key that is not stored still gets an entry, mapped
+		// to null.
+		for (String key : keys) {
+			if (!StringUtils.isEmpty(key)) {
+				valuesMap.put(key, oldValuesMap.get(key));
+			}
+		}
+		return valuesMap;
+	}
+
+	private static void putInt(Context context, String key, int value) {
+		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
+				"app_name");
+		String activity = context.getString(resId);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put(key, value);
+		putAll(context, activity, map);
+	}
+
+	private static void putInt(Context context, String prefs, String key,
+			int value) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put(key, value);
+		putAll(context, prefs, map);
+	}
+
+	private static void putString(Context context, String prefs, String key,
+			String value) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put(key, value);
+		putAll(context, prefs, map);
+	}
+
+	private static void putBoolean(Context context, String prefs, String key,
+			boolean value) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put(key, value);
+		putAll(context, prefs, map);
+	}
+
+	private static void putAll(Context context, String prefs,
+			Map<String, Object> valuesMap) {
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, 0).edit();
+		Set<String> keys = valuesMap.keySet();
+		// Any value of another type, including null, is skipped without error.
+		for (String key : keys) {
+			Object value = (Object) valuesMap.get(key);
+			if (value instanceof String) {
+				edit.putString(key, (String) value);
+			} else if (value instanceof Boolean) {
+				edit.putBoolean(key, (Boolean) value);
+			} else if (value instanceof Integer) {
+				edit.putInt(key, (Integer) value);
+			} else if (value instanceof Float) {
+				edit.putFloat(key, (Float) value);
+			} else if (value instanceof Long) {
+				edit.putLong(key, (Long) value);
+			}
+		}
+		// commit applies all puts as one write and returns only after the write finishes.
+		edit.commit();
+	}
+
+	private static void removeKeys(Context context, String prefs,
+			String... keys) {
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, 0).edit();
+		for (String key : keys) {
+			edit.remove(key);
+		}
+		// Keys that are not present are ignored.
+		edit.commit();
+	}
+
+	public static final void putAll(Context context,
+			Map<String, Object> valuesMap) {
+		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
+				"app_name");
+		String activity = context.getString(resId);
+		putAll(context, activity, valuesMap);
+	}
+
+	private static Map<String, Object> getValues2(Context context,
+			String prefs, String... keys) {
+		Map<String, Object> valuesMap = new HashMap<String, Object>();
+		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, 0)
+				.getAll();
+		for (String key : keys) {
+			if (!StringUtils.isEmpty(key)) {
+				valuesMap.put(key, oldValuesMap.get(key));
+			}
+		}
+		return valuesMap;
+	}
+
+	private static boolean contains3(Context context, String key) {
+		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
+				"app_name");
+		String prefs = context.getString(resId);
+		return context.getSharedPreferences(prefs, 0).contains(key);
+	}
+
+	private static boolean contains2(Context context, String prefs, String key) {
+		return context.getSharedPreferences(prefs, 0).contains(key);
+	}
+
+	private static boolean getBoolean2(Context context, String key) {
+		String prefs = context.getString(ResourceUtil.getResourceId(context,
+				ResourceType.STRING, "app_name"));
+		return getBoolean2(context, prefs, key);
+	}
+
+	private static boolean getBoolean2(Context context, String prefs, String key) {
+		// A missing key reads as false.
+		return context.getSharedPreferences(prefs, 0).getBoolean(key, false);
+	}
+
+	private static String getString3(Context context, String prefs, String key) {
+		// A missing key reads as the empty string, never null.
+		return context.getSharedPreferences(prefs, 0).getString(key, "");
+	}
+
+	private static void putTrue(Context context, String key) {
+		Map<String, Object> values = new HashMap<String, Object>();
+		values.put(key, true);
+		putAll(context, values);
+	}
+
+	private static String getString2(Context context, String key) {
+		String prefs = context.getString(ResourceUtil.getResourceId(context,
+				ResourceType.STRING, "app_name"));
+		// A missing key reads as the empty string, never null.
+		return context.getSharedPreferences(prefs, 0).getString(key, "");
+	}
+
+	private static void putString(Context context, String key, String value) {
+		Map<String, Object> valuesMap = new HashMap<String, Object>();
+		valuesMap.put(key, value);
+		putAll(context, valuesMap);
+	}
+
+}
