@@ -1,0 +1,21 @@
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.a.a_2;
+
+/**
+ * Stand-in for the Umeng push SDK's click tracker (a push service, not rebuilt): it reports
+ * nothing.
+ */
+public class UTrack {
+
+    private static final UTrack INSTANCE = new UTrack();
+
+    public static UTrack getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void trackMsgClick(a_2 message) {
+    }
+}
