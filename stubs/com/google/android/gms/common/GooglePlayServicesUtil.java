@@ -15,7 +15,7 @@ public final class GooglePlayServicesUtil {
         return 0;
     }
 
-    /** Service missing (1), update required (2), disabled (3) and invalid (9) can be mended by the user. */
+    /** Missing (1), update required (2), disabled (3) and invalid (9) the user can mend. */
     public static boolean isUserRecoverableError(int errorCode) {
         return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
     }
