@@ -60,7 +60,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    private final ha unknownFields;
 
    private PushMessage(ek<?> builder) {
-      super((byte)0);
+      super(builder);
       this.unknownFields = builder.getUnknownFields();
    }
 

@@ -32,12 +32,12 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    private com.google.b.j payload = com.google.b.j.d;
 
    PushMessageBuilder() {
-      boolean forceBuilders = PushMessage.m_2;
+      boolean forceBuilders = PushMessage.alwaysUseFieldBuilders;
    }
 
    private PushMessageBuilder(em parent) {
       super(parent);
-      boolean forceBuilders = PushMessage.m_2;
+      boolean forceBuilders = PushMessage.alwaysUseFieldBuilders;
    }
 
    PushMessageBuilder(em parent, byte marker) {
@@ -62,7 +62,7 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
 
    // Only reads the library's builder flag; there are no nested builders to initialize.
    private static void initFields() {
-      boolean forceBuilders = PushMessage.m_2;
+      boolean forceBuilders = PushMessage.alwaysUseFieldBuilders;
    }
 
    @Override

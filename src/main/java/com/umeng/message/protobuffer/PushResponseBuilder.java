@@ -75,7 +75,7 @@ public final class PushResponseBuilder extends ek implements
 
 	private PushResponseBuilder clearFields() {
 
-		super.clear_2();
+		super.clear();
 		status = ResultCode.SUCCESS;
 		bitField0 = bitField0 & -2;
 		message = "";
@@ -179,7 +179,7 @@ public final class PushResponseBuilder extends ek implements
 		return (status);
 	}
 
-	private PushResponseBuilder setStatus(ResultCode eVar) {
+	public PushResponseBuilder setStatus(ResultCode eVar) {
 		if (eVar == null) {
 			throw new NullPointerException();
 		} else {
@@ -227,7 +227,7 @@ public final class PushResponseBuilder extends ek implements
 		}
 	}
 
-	private PushResponseBuilder setMessage(String s) {
+	public PushResponseBuilder setMessage(String s) {
 		if (s == null) {
 			throw new NullPointerException();
 		} else {
@@ -271,7 +271,7 @@ public final class PushResponseBuilder extends ek implements
 			return (infoFieldBuilder.c());
 	}
 
-	private PushResponseBuilder setInfo(MessageResponse$PushResponse$Info pushResponseInfo) {
+	public PushResponseBuilder setInfo(MessageResponse$PushResponse$Info pushResponseInfo) {
 		if (infoFieldBuilder == null) {
 			if (pushResponseInfo == null) {
 				throw new NullPointerException();
@@ -359,7 +359,7 @@ public final class PushResponseBuilder extends ek implements
 		}
 		if (pushResponse.hasInfo())
 			mergeInfo(pushResponse.getInfo());
-		mergeUnknownFields_2(pushResponse.getUnknownFields());
+		mergeUnknownFields(pushResponse.getUnknownFields());
 		return (this);
 	}
 
@@ -367,7 +367,7 @@ public final class PushResponseBuilder extends ek implements
 		if (fw instanceof MessageResponse$PushResponse)
 			return (mergeFrom((MessageResponse$PushResponse) fw));
 		else
-			super.mergeFrom_5(fw);
+			super.mergeFrom(fw);
 		return (this);
 	}
 
@@ -383,79 +383,19 @@ public final class PushResponseBuilder extends ek implements
 	}
 
 	@Override
-	public final fy build_2() {
-
-		return (buildResponse());
-	}
-
-	@Override
 	public final fw buildPartial() {
 
 		return (buildPartialResponse());
 	}
 
 	@Override
-	public final fy buildPartial_2() {
-
-		return (buildPartialResponse());
-	}
-
-	@Override
-	public final com.google.b.c clear_4() {
+	public final PushResponseBuilder clear() {
 
 		return (clearFields());
 	}
 
 	@Override
-	public final ek clear_2() {
-
-		return (clearFields());
-	}
-
-	@Override
-	public final fx clear() {
-
-		return (clearFields());
-	}
-
-	@Override
-	public final fz clear_3() {
-
-		return (clearFields());
-	}
-
-	@Override
-	public final com.google.b.c clone_6() {
-
-		return (copy());
-	}
-
-	@Override
-	public final com.google.b.e clone_3() {
-
-		return (copy());
-	}
-
-	@Override
-	public final ek clone_4() {
-
-		return (copy());
-	}
-
-	@Override
-	public final fx clone_2() {
-
-		return (copy());
-	}
-
-	@Override
-	public final fz clone_5() {
-
-		return (copy());
-	}
-
-	@Override
-	public final Object clone() {
+	public final PushResponseBuilder clone() {
 
 		return (copy());
 	}
@@ -468,44 +408,13 @@ public final class PushResponseBuilder extends ek implements
 	}
 
 	@Override
-	public final fy getDefaultInstanceForType_2() {
-
-		return (com.umeng.message.protobuffer.MessageResponse$PushResponse
-				.getDefaultInstance());
-	}
-
-	@Override
-	public final com.google.b.c mergeFrom_5(fw fw) {
+	public final PushResponseBuilder mergeFrom(fw fw) {
 
 		return (mergeFromMessage(fw));
 	}
 
 	@Override
-	public final com.google.b.c mergeFrom_2(com.google.b.o o, ec ec) {
-
-		return (mergeFromInput(o, ec));
-	}
-
-	@Override
-	public final com.google.b.e mergeFrom_3(com.google.b.o o, ec ec) {
-
-		return (mergeFromInput(o, ec));
-	}
-
-	@Override
-	public final fx mergeFrom(fw fw) {
-
-		return (mergeFromMessage(fw));
-	}
-
-	@Override
-	public final fx mergeFrom(com.google.b.o o, ec ec) {
-
-		return (mergeFromInput(o, ec));
-	}
-
-	@Override
-	public final fz mergeFrom_4(com.google.b.o o, ec ec) {
+	public final PushResponseBuilder mergeFrom(com.google.b.o o, ec ec) {
 
 		return (mergeFromInput(o, ec));
 	}
