@@ -1,0 +1,7 @@
+// Compile-only stand-in for the map client: the wrapper around one map element's delegate.
+package com.google.android.gms.maps.model;
+
+public final class Polygon {
+    public Polygon(com.google.android.gms.maps.model.internal.i delegate) {
+    }
+}

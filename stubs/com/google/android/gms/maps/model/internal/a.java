@@ -1,0 +1,5 @@
+// Compile-only stand-in for the map client: the delegate of one circle on the map.
+package com.google.android.gms.maps.model.internal;
+
+public interface a {
+}

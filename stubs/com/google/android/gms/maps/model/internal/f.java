@@ -1,0 +1,5 @@
+// Compile-only stand-in for the map client: the delegate of one marker on the map.
+package com.google.android.gms.maps.model.internal;
+
+public interface f {
+}
