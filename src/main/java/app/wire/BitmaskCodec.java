@@ -143,41 +143,41 @@ final class BitmaskCodec extends BitmaskCodecBase {
         // can be skipped.
         if (_fS.get(0)) {
             data.text1 = _bps.readString();
-            Record.setText1IsSet();
+            data.setText1IsSet(true);
         }
         if (_fS.get(1)) {
             data.text2 = _bps.readString();
-            Record.setText2IsSet();
+            data.setText2IsSet(true);
         }
         if (_fS.get(2)) {
             data.text3 = _bps.readString();
-            Record.setText3IsSet();
+            data.setText3IsSet(true);
         }
         if (_fS.get(3)) {
             data.text4 = _bps.readString();
-            Record.setText4IsSet();
+            data.setText4IsSet(true);
         }
         if (_fS.get(4)) {
             data.text5 = _bps.readString();
-            Record.setText5IsSet();
+            data.setText5IsSet(true);
         }
         if (_fS.get(5)) {
             data.text6 = _bps.readString();
-            Record.setText6IsSet();
+            data.setText6IsSet(true);
         }
         if (_fS.get(6)) {
             data.text7 = _bps.readString();
-            Record.setText7IsSet();
+            data.setText7IsSet(true);
         }
         if (_fS.get(7)) {
             data.text8 = _bps.readString();
-            Record.setText8IsSet();
+            data.setText8IsSet(true);
         }
         if (_fS.get(8)) {
             // A new instance is made each time, so an existing nested value is replaced.
             data.nested = new NestedRecord();
             data.nested.read(_bps);
-            Record.setNestedIsSet();
+            data.setNestedIsSet(true);
         }
         if (_fS.get(9)) {
             data.flag10 = _bps.readBool();
@@ -189,11 +189,11 @@ final class BitmaskCodec extends BitmaskCodecBase {
         }
         if (_fS.get(11)) {
             data.text12 = _bps.readString();
-            Record.setText12IsSet();
+            data.setText12IsSet(true);
         }
         if (_fS.get(12)) {
             data.text13 = _bps.readString();
-            Record.setText13IsSet();
+            data.setText13IsSet(true);
         }
         if (_fS.get(13)) {
             data.number = _bps.readLong();
@@ -201,15 +201,15 @@ final class BitmaskCodec extends BitmaskCodecBase {
         }
         if (_fS.get(14)) {
             data.text15 = _bps.readString();
-            Record.setText15IsSet();
+            data.setText15IsSet(true);
         }
         if (_fS.get(15)) {
             data.text16 = _bps.readString();
-            Record.setText16IsSet();
+            data.setText16IsSet(true);
         }
         if (_fS.get(16)) {
             data.text17 = _bps.readString();
-            Record.setText17IsSet();
+            data.setText17IsSet(true);
         }
     }
 
@@ -340,42 +340,42 @@ final class BitmaskCodec extends BitmaskCodecBase {
         BitSet _fS = _bps.readBitSet(17);
         if (_fS.get(0)) {
             data.text1 = _bps.readString();
-            Record.setText1IsSet();
+            data.setText1IsSet(true);
         }
         if (_fS.get(1)) {
             data.text2 = _bps.readString();
-            Record.setText2IsSet();
+            data.setText2IsSet(true);
         }
         if (_fS.get(2)) {
             data.text3 = _bps.readString();
-            Record.setText3IsSet();
+            data.setText3IsSet(true);
         }
         if (_fS.get(3)) {
             data.text4 = _bps.readString();
-            Record.setText4IsSet();
+            data.setText4IsSet(true);
         }
         if (_fS.get(4)) {
             data.text5 = _bps.readString();
-            Record.setText5IsSet();
+            data.setText5IsSet(true);
         }
         if (_fS.get(5)) {
             data.text6 = _bps.readString();
-            Record.setText6IsSet();
+            data.setText6IsSet(true);
         }
         if (_fS.get(6)) {
             data.text7 = _bps.readString();
-            Record.setText7IsSet();
+            data.setText7IsSet(true);
         }
         if (_fS.get(7)) {
             data.text8 = _bps.readString();
-            Record.setText8IsSet();
+            data.setText8IsSet(true);
         }
         // Always a new NestedRecord. The read continues on the same stream right after the mask
         // and earlier values.
         if (_fS.get(8)) {
             data.nested = new NestedRecord();
             data.nested.read(_bps);
-            Record.setNestedIsSet();
+            data.setNestedIsSet(true);
         }
         if (_fS.get(9)) {
             data.flag10 = _bps.readBool();
@@ -387,11 +387,11 @@ final class BitmaskCodec extends BitmaskCodecBase {
         }
         if (_fS.get(11)) {
             data.text12 = _bps.readString();
-            Record.setText12IsSet();
+            data.setText12IsSet(true);
         }
         if (_fS.get(12)) {
             data.text13 = _bps.readString();
-            Record.setText13IsSet();
+            data.setText13IsSet(true);
         }
         if (_fS.get(13)) {
             data.number = _bps.readLong();
@@ -399,15 +399,15 @@ final class BitmaskCodec extends BitmaskCodecBase {
         }
         if (_fS.get(14)) {
             data.text15 = _bps.readString();
-            Record.setText15IsSet();
+            data.setText15IsSet(true);
         }
         if (_fS.get(15)) {
             data.text16 = _bps.readString();
-            Record.setText16IsSet();
+            data.setText16IsSet(true);
         }
         if (_fS.get(16)) {
             data.text17 = _bps.readString();
-            Record.setText17IsSet();
+            data.setText17IsSet(true);
         }
     }
 }

@@ -38,7 +38,7 @@ final class RecordCodec extends RecordCodecBase {
                 // If an id appears twice, the later value replaces the earlier one.
                 if (localPair.type == 11) {
                     data.text1 = ps.readString();
-                    Record.setText1IsSet();
+                    data.setText1IsSet(true);
                 } else {
                     // Skipping consumes the value's bytes, so the next readFieldBegin starts on a
                     // field header.
@@ -48,7 +48,7 @@ final class RecordCodec extends RecordCodecBase {
             case 2:
                 if (localPair.type == 11) {
                     data.text2 = ps.readString();
-                    Record.setText2IsSet();
+                    data.setText2IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -56,7 +56,7 @@ final class RecordCodec extends RecordCodecBase {
             case 3:
                 if (localPair.type == 11) {
                     data.text3 = ps.readString();
-                    Record.setText3IsSet();
+                    data.setText3IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -64,7 +64,7 @@ final class RecordCodec extends RecordCodecBase {
             case 4:
                 if (localPair.type == 11) {
                     data.text4 = ps.readString();
-                    Record.setText4IsSet();
+                    data.setText4IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -72,7 +72,7 @@ final class RecordCodec extends RecordCodecBase {
             case 5:
                 if (localPair.type == 11) {
                     data.text5 = ps.readString();
-                    Record.setText5IsSet();
+                    data.setText5IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -80,7 +80,7 @@ final class RecordCodec extends RecordCodecBase {
             case 6:
                 if (localPair.type == 11) {
                     data.text6 = ps.readString();
-                    Record.setText6IsSet();
+                    data.setText6IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -88,7 +88,7 @@ final class RecordCodec extends RecordCodecBase {
             case 7:
                 if (localPair.type == 11) {
                     data.text7 = ps.readString();
-                    Record.setText7IsSet();
+                    data.setText7IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -96,7 +96,7 @@ final class RecordCodec extends RecordCodecBase {
             case 8:
                 if (localPair.type == 11) {
                     data.text8 = ps.readString();
-                    Record.setText8IsSet();
+                    data.setText8IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -110,7 +110,7 @@ final class RecordCodec extends RecordCodecBase {
                     _localRef.read(ps);
                     // The flag is set only after the nested read returns. If that read throws,
                     // data.nested already points at the partly filled instance.
-                    Record.setNestedIsSet();
+                    data.setNestedIsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -134,7 +134,7 @@ final class RecordCodec extends RecordCodecBase {
             case 12:
                 if (localPair.type == 11) {
                     data.text12 = ps.readString();
-                    Record.setText12IsSet();
+                    data.setText12IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -142,7 +142,7 @@ final class RecordCodec extends RecordCodecBase {
             case 13:
                 if (localPair.type == 11) {
                     data.text13 = ps.readString();
-                    Record.setText13IsSet();
+                    data.setText13IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -158,7 +158,7 @@ final class RecordCodec extends RecordCodecBase {
             case 15:
                 if (localPair.type == 11) {
                     data.text15 = ps.readString();
-                    Record.setText15IsSet();
+                    data.setText15IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -166,7 +166,7 @@ final class RecordCodec extends RecordCodecBase {
             case 16:
                 if (localPair.type == 11) {
                     data.text16 = ps.readString();
-                    Record.setText16IsSet();
+                    data.setText16IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -174,7 +174,7 @@ final class RecordCodec extends RecordCodecBase {
             case 17:
                 if (localPair.type == 11) {
                     data.text17 = ps.readString();
-                    Record.setText17IsSet();
+                    data.setText17IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -195,7 +195,7 @@ final class RecordCodec extends RecordCodecBase {
         // Validation comes before writeStructBegin, so a record that fails writes nothing.
         data.validate();
         RecordDescriptor _localRef = Record.STRUCT_DESC;
-        ps.writeStructBegin();
+        ps.writeStructBegin(_localRef);
         // Fields are written in ascending id order. Reference fields need both the set flag and a
         // non-null value, so a header is never written without its value. Example: with only text1
         // and number set, the output is header 1 and its string, header 14 and its long, then the
@@ -288,7 +288,7 @@ final class RecordCodec extends RecordCodecBase {
         // As in writeFields, a record that fails validation writes no bytes.
         data.validate();
         RecordDescriptor _localRef = Record.STRUCT_DESC;
-        ps.writeStructBegin();
+        ps.writeStructBegin(_localRef);
         if (data.text1 != null && data.isSetText1()) {
             ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
             ps.writeString(data.text1);
@@ -383,7 +383,7 @@ final class RecordCodec extends RecordCodecBase {
             case 1:
                 if (localPair.type == 11) {
                     data.text1 = ps.readString();
-                    Record.setText1IsSet();
+                    data.setText1IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -391,7 +391,7 @@ final class RecordCodec extends RecordCodecBase {
             case 2:
                 if (localPair.type == 11) {
                     data.text2 = ps.readString();
-                    Record.setText2IsSet();
+                    data.setText2IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -399,7 +399,7 @@ final class RecordCodec extends RecordCodecBase {
             case 3:
                 if (localPair.type == 11) {
                     data.text3 = ps.readString();
-                    Record.setText3IsSet();
+                    data.setText3IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -407,7 +407,7 @@ final class RecordCodec extends RecordCodecBase {
             case 4:
                 if (localPair.type == 11) {
                     data.text4 = ps.readString();
-                    Record.setText4IsSet();
+                    data.setText4IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -415,7 +415,7 @@ final class RecordCodec extends RecordCodecBase {
             case 5:
                 if (localPair.type == 11) {
                     data.text5 = ps.readString();
-                    Record.setText5IsSet();
+                    data.setText5IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -423,7 +423,7 @@ final class RecordCodec extends RecordCodecBase {
             case 6:
                 if (localPair.type == 11) {
                     data.text6 = ps.readString();
-                    Record.setText6IsSet();
+                    data.setText6IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -431,7 +431,7 @@ final class RecordCodec extends RecordCodecBase {
             case 7:
                 if (localPair.type == 11) {
                     data.text7 = ps.readString();
-                    Record.setText7IsSet();
+                    data.setText7IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -439,7 +439,7 @@ final class RecordCodec extends RecordCodecBase {
             case 8:
                 if (localPair.type == 11) {
                     data.text8 = ps.readString();
-                    Record.setText8IsSet();
+                    data.setText8IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -450,7 +450,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.nested = new NestedRecord();
                     final NestedRecord _localRef = data.nested;
                     _localRef.read(ps);
-                    Record.setNestedIsSet();
+                    data.setNestedIsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -474,7 +474,7 @@ final class RecordCodec extends RecordCodecBase {
             case 12:
                 if (localPair.type == 11) {
                     data.text12 = ps.readString();
-                    Record.setText12IsSet();
+                    data.setText12IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -482,7 +482,7 @@ final class RecordCodec extends RecordCodecBase {
             case 13:
                 if (localPair.type == 11) {
                     data.text13 = ps.readString();
-                    Record.setText13IsSet();
+                    data.setText13IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -498,7 +498,7 @@ final class RecordCodec extends RecordCodecBase {
             case 15:
                 if (localPair.type == 11) {
                     data.text15 = ps.readString();
-                    Record.setText15IsSet();
+                    data.setText15IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -506,7 +506,7 @@ final class RecordCodec extends RecordCodecBase {
             case 16:
                 if (localPair.type == 11) {
                     data.text16 = ps.readString();
-                    Record.setText16IsSet();
+                    data.setText16IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }
@@ -514,7 +514,7 @@ final class RecordCodec extends RecordCodecBase {
             case 17:
                 if (localPair.type == 11) {
                     data.text17 = ps.readString();
-                    Record.setText17IsSet();
+                    data.setText17IsSet(true);
                 } else {
                     UnknownFieldSkipper.skip(ps, localPair.type);
                 }

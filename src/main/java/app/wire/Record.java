@@ -1,0 +1,242 @@
+package app.wire;
+
+/**
+ * A record of thirteen texts, a nested record, two flags and a number; every field is optional.
+ * read and write lay it out with the codec that fits the stream: the bitmask codec on a
+ * BitmaskStream, the field-by-field codec on any other stream.
+ */
+public class Record implements Message {
+    static final RecordDescriptor STRUCT_DESC = new RecordDescriptor("Record");
+    static final FieldTag TEXT1_FIELD_DESC = new FieldTag("text1", (byte) 11, (short) 1);
+    static final FieldTag TEXT2_FIELD_DESC = new FieldTag("text2", (byte) 11, (short) 2);
+    static final FieldTag TEXT3_FIELD_DESC = new FieldTag("text3", (byte) 11, (short) 3);
+    static final FieldTag TEXT4_FIELD_DESC = new FieldTag("text4", (byte) 11, (short) 4);
+    static final FieldTag TEXT5_FIELD_DESC = new FieldTag("text5", (byte) 11, (short) 5);
+    static final FieldTag TEXT6_FIELD_DESC = new FieldTag("text6", (byte) 11, (short) 6);
+    static final FieldTag TEXT7_FIELD_DESC = new FieldTag("text7", (byte) 11, (short) 7);
+    static final FieldTag TEXT8_FIELD_DESC = new FieldTag("text8", (byte) 11, (short) 8);
+    static final FieldTag NESTED_FIELD_DESC = new FieldTag("nested", (byte) 12, (short) 9);
+    static final FieldTag FLAG10_FIELD_DESC = new FieldTag("flag10", (byte) 2, (short) 10);
+    static final FieldTag FLAG11_FIELD_DESC = new FieldTag("flag11", (byte) 2, (short) 11);
+    static final FieldTag TEXT12_FIELD_DESC = new FieldTag("text12", (byte) 11, (short) 12);
+    static final FieldTag TEXT13_FIELD_DESC = new FieldTag("text13", (byte) 11, (short) 13);
+    static final FieldTag NUMBER_FIELD_DESC = new FieldTag("number", (byte) 10, (short) 14);
+    static final FieldTag TEXT15_FIELD_DESC = new FieldTag("text15", (byte) 11, (short) 15);
+    static final FieldTag TEXT16_FIELD_DESC = new FieldTag("text16", (byte) 11, (short) 16);
+    static final FieldTag TEXT17_FIELD_DESC = new FieldTag("text17", (byte) 11, (short) 17);
+
+    private static final CodecFactory RECORD_CODECS = new RecordCodecFactory((byte) 0);
+    private static final CodecFactory BITMASK_CODECS = new BitmaskCodecFactory((byte) 0);
+
+    // Bits of isSetBits for the primitive fields; a reference field is set when it is not null.
+    private static final int FLAG10_ISSET = 0;
+    private static final int FLAG11_ISSET = 1;
+    private static final int NUMBER_ISSET = 2;
+
+    public String text1;
+    public String text2;
+    public String text3;
+    public String text4;
+    public String text5;
+    public String text6;
+    public String text7;
+    public String text8;
+    public NestedRecord nested;
+    public boolean flag10;
+    public boolean flag11;
+    public String text12;
+    public String text13;
+    public long number;
+    public String text15;
+    public String text16;
+    public String text17;
+    private byte isSetBits;
+
+    public boolean isSetText1() {
+        return text1 != null;
+    }
+
+    public void setText1IsSet(boolean value) {
+        if (!value) {
+            text1 = null;
+        }
+    }
+
+    public boolean isSetText2() {
+        return text2 != null;
+    }
+
+    public void setText2IsSet(boolean value) {
+        if (!value) {
+            text2 = null;
+        }
+    }
+
+    public boolean isSetText3() {
+        return text3 != null;
+    }
+
+    public void setText3IsSet(boolean value) {
+        if (!value) {
+            text3 = null;
+        }
+    }
+
+    public boolean isSetText4() {
+        return text4 != null;
+    }
+
+    public void setText4IsSet(boolean value) {
+        if (!value) {
+            text4 = null;
+        }
+    }
+
+    public boolean isSetText5() {
+        return text5 != null;
+    }
+
+    public void setText5IsSet(boolean value) {
+        if (!value) {
+            text5 = null;
+        }
+    }
+
+    public boolean isSetText6() {
+        return text6 != null;
+    }
+
+    public void setText6IsSet(boolean value) {
+        if (!value) {
+            text6 = null;
+        }
+    }
+
+    public boolean isSetText7() {
+        return text7 != null;
+    }
+
+    public void setText7IsSet(boolean value) {
+        if (!value) {
+            text7 = null;
+        }
+    }
+
+    public boolean isSetText8() {
+        return text8 != null;
+    }
+
+    public void setText8IsSet(boolean value) {
+        if (!value) {
+            text8 = null;
+        }
+    }
+
+    public boolean isSetText12() {
+        return text12 != null;
+    }
+
+    public void setText12IsSet(boolean value) {
+        if (!value) {
+            text12 = null;
+        }
+    }
+
+    public boolean isSetText13() {
+        return text13 != null;
+    }
+
+    public void setText13IsSet(boolean value) {
+        if (!value) {
+            text13 = null;
+        }
+    }
+
+    public boolean isSetText15() {
+        return text15 != null;
+    }
+
+    public void setText15IsSet(boolean value) {
+        if (!value) {
+            text15 = null;
+        }
+    }
+
+    public boolean isSetText16() {
+        return text16 != null;
+    }
+
+    public void setText16IsSet(boolean value) {
+        if (!value) {
+            text16 = null;
+        }
+    }
+
+    public boolean isSetText17() {
+        return text17 != null;
+    }
+
+    public void setText17IsSet(boolean value) {
+        if (!value) {
+            text17 = null;
+        }
+    }
+
+    public boolean isSetNested() {
+        return nested != null;
+    }
+
+    public void setNestedIsSet(boolean value) {
+        if (!value) {
+            nested = null;
+        }
+    }
+
+    public boolean isSetFlag10() {
+        return (isSetBits & (1 << FLAG10_ISSET)) != 0;
+    }
+
+    public void setFlag10IsSet(boolean value) {
+        setBit(FLAG10_ISSET, value);
+    }
+
+    public boolean isSetFlag11() {
+        return (isSetBits & (1 << FLAG11_ISSET)) != 0;
+    }
+
+    public void setFlag11IsSet(boolean value) {
+        setBit(FLAG11_ISSET, value);
+    }
+
+    public boolean isSetNumber() {
+        return (isSetBits & (1 << NUMBER_ISSET)) != 0;
+    }
+
+    public void setNumberIsSet(boolean value) {
+        setBit(NUMBER_ISSET, value);
+    }
+
+    private void setBit(int bit, boolean value) {
+        if (value) {
+            isSetBits |= 1 << bit;
+        } else {
+            isSetBits &= ~(1 << bit);
+        }
+    }
+
+    /** Every field is optional, so any mix of set and unset fields is valid. */
+    public void validate() throws ProtocolException {
+    }
+
+    public void read(ProtocolStream ps) throws ProtocolException {
+        codecFor(ps).readFrom(ps, this);
+    }
+
+    public void write(ProtocolStream ps) throws ProtocolException {
+        codecFor(ps).writeTo(ps, this);
+    }
+
+    private static Codec codecFor(ProtocolStream ps) {
+        return (ps instanceof BitmaskStream ? BITMASK_CODECS : RECORD_CODECS).newInstance();
+    }
+}

@@ -1,0 +1,179 @@
+package app.wire;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TMemoryBuffer;
+import org.junit.Test;
+
+public class RecordTest {
+
+    private static Record sample() {
+        Record r = new Record();
+        r.text1 = "one";
+        r.text8 = "eight";
+        r.text17 = "seventeen";
+        r.nested = new NestedRecord();
+        r.flag10 = true;
+        r.setFlag10IsSet(true);
+        r.number = -123456789012L;
+        r.setNumberIsSet(true);
+        return r;
+    }
+
+    private static void assertSample(Record r) {
+        assertEquals("one", r.text1);
+        assertEquals("eight", r.text8);
+        assertEquals("seventeen", r.text17);
+        assertTrue(r.isSetNested());
+        assertTrue(r.isSetFlag10() && r.flag10);
+        assertTrue(r.isSetNumber());
+        assertEquals(-123456789012L, r.number);
+        assertFalse(r.isSetText2() || r.isSetText12() || r.isSetFlag11());
+    }
+
+    private static byte[] bytes(TMemoryBuffer buf) {
+        return Arrays.copyOf(buf.getArray(), buf.length());
+    }
+
+    private static TMemoryBuffer bufferOf(byte[] data) throws Exception {
+        TMemoryBuffer buf = new TMemoryBuffer(data.length);
+        buf.write(data);
+        return buf;
+    }
+
+    // Job 1
+    @Test
+    public void standardCodecRoundTripOnBinaryStream() throws Exception {
+        TMemoryBuffer buf = new TMemoryBuffer(64);
+        sample().write(new ProtocolStream(new TBinaryProtocol(buf)));
+        Record back = new Record();
+        back.read(new ProtocolStream(new TBinaryProtocol(buf)));
+        assertSample(back);
+    }
+
+    // Job 2
+    @Test
+    public void bitmaskCodecRoundTripOnBitmaskStream() throws Exception {
+        TMemoryBuffer buf = new TMemoryBuffer(64);
+        sample().write(new BitmaskStream(buf));
+        Record back = new Record();
+        back.read(new BitmaskStream(buf));
+        assertSample(back);
+    }
+
+    // Job 3
+    @Test
+    public void readSkipsUnknownIdsAndWrongTypesAndGoesOn() throws Exception {
+        TMemoryBuffer buf = new TMemoryBuffer(64);
+        TProtocol peer = new TBinaryProtocol(buf);
+        peer.writeStructBegin(new TStruct("Record"));
+        peer.writeFieldBegin(new TField("future", TType.STRING, (short) 99));
+        peer.writeString("ignored");
+        peer.writeFieldBegin(new TField("text1", TType.I32, (short) 1));
+        peer.writeI32(7);
+        peer.writeFieldBegin(new TField("nested", TType.STRING, (short) 9));
+        peer.writeString("not a struct");
+        peer.writeFieldBegin(new TField("text2", TType.STRING, (short) 2));
+        peer.writeString("two");
+        peer.writeFieldBegin(new TField("number", TType.I64, (short) 14));
+        peer.writeI64(5);
+        peer.writeFieldStop();
+        peer.writeStructEnd();
+
+        Record r = new Record();
+        r.read(new ProtocolStream(new TBinaryProtocol(buf)));
+        assertFalse(r.isSetText1());
+        assertFalse(r.isSetNested());
+        assertEquals("two", r.text2);
+        assertEquals(5, r.number);
+    }
+
+    @Test
+    public void wireLayoutIsThriftsStandardAndTupleScheme() throws Exception {
+        Record r = new Record();
+        r.text1 = "a";
+        r.number = 5;
+        r.setNumberIsSet(true);
+
+        TMemoryBuffer binary = new TMemoryBuffer(32);
+        r.write(new ProtocolStream(new TBinaryProtocol(binary)));
+        assertArrayEquals(new byte[] {0x0B, 0, 1, 0, 0, 0, 1, 'a', 0x0A, 0, 14, 0, 0, 0, 0, 0, 0, 0, 5, 0},
+                bytes(binary));
+
+        TMemoryBuffer tuple = new TMemoryBuffer(32);
+        r.write(new BitmaskStream(tuple));
+        assertArrayEquals(new byte[] {0, 0x20, 1, 1, 'a', 0x0A}, bytes(tuple));
+    }
+
+    @Test
+    public void setFlagsNotValuesDecideWhatIsWritten() throws Exception {
+        for (boolean bitmask : new boolean[] {false, true}) {
+            Record r = new Record();
+            r.flag11 = true;          // value without its set flag: left out
+            r.number = 0;             // zero with its set flag: written
+            r.setNumberIsSet(true);
+            r.text3 = "dropped";
+            r.setText3IsSet(false);   // clearing a reference field's flag clears the field
+            assertNull(r.text3);
+
+            TMemoryBuffer buf = new TMemoryBuffer(32);
+            r.write(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
+            Record back = new Record();
+            back.read(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
+            assertFalse(back.isSetFlag11() || back.flag11);
+            assertFalse(back.isSetText3());
+            assertTrue(back.isSetNumber());
+        }
+    }
+
+    @Test
+    public void readKeepsAbsentFieldsAndReplacesPresentOnes() throws Exception {
+        for (boolean bitmask : new boolean[] {false, true}) {
+            Record source = new Record();
+            source.text2 = "new";
+            source.nested = new NestedRecord();
+            TMemoryBuffer buf = new TMemoryBuffer(32);
+            source.write(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
+
+            Record target = sample();
+            target.text2 = "old";
+            NestedRecord oldNested = target.nested;
+            target.read(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
+            assertEquals("new", target.text2);
+            assertNotNull(target.nested);
+            assertNotSame(oldNested, target.nested);
+            assertEquals("one", target.text1);
+            assertEquals(-123456789012L, target.number);
+        }
+    }
+
+    @Test
+    public void cutShortInputFailsWithProtocolException() throws Exception {
+        for (boolean bitmask : new boolean[] {false, true}) {
+            TMemoryBuffer full = new TMemoryBuffer(64);
+            sample().write(bitmask ? new BitmaskStream(full) : new ProtocolStream(new TBinaryProtocol(full)));
+            byte[] data = bytes(full);
+            TMemoryBuffer cut = bufferOf(Arrays.copyOf(data, data.length - 3));
+            Record r = new Record();
+            try {
+                r.read(bitmask ? new BitmaskStream(cut) : new ProtocolStream(new TBinaryProtocol(cut)));
+                fail("read of a cut-short record succeeded");
+            } catch (ProtocolException expected) {
+                assertEquals("one", r.text1);
+            }
+        }
+    }
+}
