@@ -42,8 +42,8 @@ public class BaseApplication extends Application {
         appContext = getApplicationContext();
         // init analytics
         Analytics.init(appContext,
-                StringUtils.getConfigValue(appContext, "FLURRY_API_KEY"),
-                StringUtils.getConfigValue(appContext, "GA_TRACK_ID"));
+                StringUtils.getMetaData(appContext, "FLURRY_API_KEY"),
+                StringUtils.getMetaData(appContext, "GA_TRACK_ID"));
         BitmapUtils.init(this);
         // check whether Google services are available
         AppConstants.GOOGLE_SERVICE_AVAILABLE = GoogleServiceChecker.checkGoogleService(appContext);
@@ -71,7 +71,7 @@ public class BaseApplication extends Application {
     private void recordLaunchInfo() {
         Map<String, Object> map = new HashMap<String, Object>();
         // store app version
-        map.put("app_version", AppInfo.getVersion(appContext));
+        map.put("app_version", AppInfo.getVersionCode(appContext));
         // change launchTimes
         map.put("launch_time", PrefsUtil.getInt2(appContext, "launch_time") + 1);
         // store preference

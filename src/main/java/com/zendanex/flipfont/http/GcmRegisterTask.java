@@ -65,7 +65,7 @@ public class GcmRegisterTask extends AsyncTask<Object, Object, Object> {
     private void sendRegIdToServer(String regId) {
         GCMRegIdRequest request = new GCMRegIdRequest(regId, AdUtils.getLanguage(context));
         new HttpRequestTask(null, HttpMethod.POST, "http://203.0.113.10/push/register.php",
-                StringUtils.concat("param=", request)).execute();
+                StringUtils.buildParam("param=", request)).execute();
         Logger.logDebug(TAG, "send to server GCM regId:", regId, " & language is: ",
                 AdUtils.getLanguage(context));
     }

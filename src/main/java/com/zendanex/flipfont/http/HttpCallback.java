@@ -6,9 +6,9 @@ public interface HttpCallback {
      */
     void onStart();
 
-    void onProgress();
+    void onFinish();
 
     void onSuccess(String jsonData);
 
-    void onFailure(int errcode);
+    void onError(int errcode);
 }

@@ -32,16 +32,25 @@ public class HttpRequestTask extends AsyncTask<Object, Void, Object> {
         this.body = body;
     }
 
+    /**
+     * When the system property flipfont.server (host:port) is set, requests for the app's server
+     * 203.0.113.10 go there instead.
+     */
+    private static String toServer(String url) {
+        String server = System.getProperty("flipfont.server");
+        return StringUtils.isEmpty(server) ? url : url.replace("://203.0.113.10/", "://" + server + "/");
+    }
+
     @Override
     protected ByteArrayOutputStream doInBackground(Object... params) {
         HttpURLConnection urlConnection = null;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
-            if (method == HttpMethod.GET) {
+            if (method == HttpMethod.GET && body != null) {
                 url += body;
             }
 
-            URL url = new URL(HttpRequestTask.this.url);
+            URL url = new URL(toServer(HttpRequestTask.this.url));
 
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Accept-Encoding", "identity");
@@ -130,14 +139,14 @@ public class HttpRequestTask extends AsyncTask<Object, Void, Object> {
                             callback.onSuccess(string);
                         }
                     } catch (UnsupportedEncodingException e) {
-                        callback.onFailure(3);
+                        callback.onError(3);
                         e.printStackTrace();
                     }
                 } else {
-                    callback.onFailure(-1);
+                    callback.onError(-1);
                 }
             } else {
-                callback.onFailure(-1);
+                callback.onError(-1);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class PlayRedirectHandler extends DefaultRedirectHandler {
     }
 
     @Override
-    public final URI getLocationURI(HttpResponse response, HttpContext context) {
+    public final URI getLocationURI(HttpResponse response, HttpContext context) throws org.apache.http.ProtocolException {
         return super.getLocationURI(response, context);
     }
 

@@ -80,7 +80,7 @@ public final class Analytics {
         if (sdkSupported) {
             FlurryHelper.trackPage(analyticsEvent);
         }
-        AnalyticsHelper.trackPage(analyticsEvent);
+        AnalyticsHelper.startTimedPage(analyticsEvent);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class Analytics {
         if (sdkSupported) {
             FlurryHelper.trackPage(analyticsEvent, params);
         }
-        AnalyticsHelper.trackPageEnd(analyticsEvent);
+        AnalyticsHelper.startTimedEvent(analyticsEvent);
     }
 
     public static final void endTrack(AnalyticsEvent analyticsEvent) {
@@ -98,7 +98,7 @@ public final class Analytics {
         if (sdkSupported) {
             FlurryHelper.endTrack(analyticsEvent);
         }
-        AnalyticsHelper.endTrack(appContext, analyticsEvent);
+        AnalyticsHelper.endTimedEvent(appContext, analyticsEvent);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class Analytics {
         if (sdkSupported) {
             FlurryHelper.endTrack(analyticsEvent, params);
         }
-        AnalyticsHelper.endTrack(appContext, analyticsEvent, params);
+        AnalyticsHelper.endTimedEvent(appContext, analyticsEvent, params);
     }
 
     public static final void onError(Context context) {
