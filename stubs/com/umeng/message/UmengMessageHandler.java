@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.umeng.message.a.a_2;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in for the Umeng push SDK's message handler base (a push service, not rebuilt).
  */
@@ -14,8 +16,15 @@ public class UmengMessageHandler {
     public void dealWithCustomMessage(Context context, a_2 message) {
     }
 
-    /** The notification to show for a message; null leaves the choice to the push service. */
+    /** The notification to show for a message: by default the body's title and text. */
     public Notification getNotification(Context context, a_2 message) {
-        return null;
+        JSONObject body = message.getRaw().optJSONObject("body");
+        return new Notification.Builder(context)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setTicker(body.optString("ticker"))
+                .setContentTitle(body.optString("title"))
+                .setContentText(body.optString("text"))
+                .setAutoCancel(true)
+                .build();
     }
 }

@@ -1,0 +1,31 @@
+package com.zendanex.flipfont.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Notification;
+
+import com.umeng.message.a.a_2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageHandlerTest {
+
+    @Test
+    public void builderIdOneGetsNoNotificationOthersTheDefault() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        PushMessageHandler handler = new PushMessageHandler(app);
+
+        a_2 silent = new a_2(new JSONObject("{\"body\":{\"builder_id\":1,\"title\":\"T\",\"text\":\"x\"}}"));
+        assertNull(handler.getNotification(app, silent));
+
+        a_2 plain = new a_2(new JSONObject("{\"body\":{\"builder_id\":0,\"title\":\"New fonts\",\"text\":\"x\"}}"));
+        Notification notification = handler.getNotification(app, plain);
+        assertEquals("New fonts", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+}
