@@ -23,10 +23,10 @@ public final class ScreenUtils {
     }
 
     /**
-     * Side padding of a screen's title: the width of one 48 dp title-bar icon, so the centred
-     * title clears the icons at both ends.
+     * Side padding of a screen's centred title: the width of two 48 dp title-bar icons, so a long
+     * title stops short of the icons at either end.
      */
     public static int getTitlePadding(Resources resources) {
-        return (int) dpToPx(resources, 48);
+        return (int) dpToPx(resources, 96);
     }
 }
