@@ -7,7 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import com.zendanex.flipfont.graphics.GlyphPaths;
+import com.zendanex.flipfont.glyph.GlyphPaths;
 
 /**
  * An utils for 2d transform by matrix.

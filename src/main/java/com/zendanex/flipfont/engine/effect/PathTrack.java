@@ -3,15 +3,26 @@ package com.zendanex.flipfont.engine.effect;
 import android.graphics.Path;
 
 /**
- * One glyph path together with the length along it already passed by emitted bursts.
+ * One glyph path together with the length along it already passed by emitted bursts, or one
+ * handwritten stroke of a PathTextSprite together with its bounds.
  */
 final class PathTrack {
-    final SparkleEffect effect;
+    final Sticker effect;
     Path path;
     float progress;
+    float maxX, maxY, minX, minY;
 
     public PathTrack(SparkleEffect sparkleEffect, Path path) {
         this.effect = sparkleEffect;
         this.path = path;
+    }
+
+    PathTrack(PathTextSprite sprite, Path path, float maxX, float maxY, float minX, float minY) {
+        this.effect = sprite;
+        this.path = path;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.minX = minX;
+        this.minY = minY;
     }
 }

@@ -143,7 +143,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
     /**
      * Like snapshot, but on a transparent background and at the given timestamp.
      */
-    public final Bitmap snapshotAt(long timestamp) {
+    public final Bitmap drawFrame(long timestamp) {
         Bitmap output = BitmapUtils.createBitmap(getWidth(), getHeight(), Color.TRANSPARENT);
         if (output != null) {
             Canvas cv = new Canvas(output);
@@ -156,7 +156,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
         return output;
     }
 
-    public final void dispatchProgress(int progress) {
+    public final void setDuration(int progress) {
         synchronized (lock) {
             for (Sticker s : sprites) {
                 if (s instanceof SparkleEffect) {
