@@ -179,10 +179,10 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Only the upper bound is checked; a negative layerId makes get throw.
+     * Null for an index outside the list, such as the -1 left after the current text was removed.
      */
     public final Sticker getSprite(int layerId) {
-        if (layerId < sprites.size()) {
+        if (layerId >= 0 && layerId < sprites.size()) {
             return sprites.get(layerId);
         } else {
             return null;

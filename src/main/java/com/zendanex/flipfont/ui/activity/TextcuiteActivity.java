@@ -299,6 +299,7 @@ public class TextcuiteActivity extends BaseActivity implements
             previousSpriteIndex = -1;
         }
         drawView.removeSprite(sticker);
+        currentSpriteIndex = drawView.indexOfSprite(currentTextSprite);
     }
 
     @Override
@@ -357,8 +358,9 @@ public class TextcuiteActivity extends BaseActivity implements
                     Bitmap newBitmap = BitmapUtils.decodeStream(context,
                             getContentResolver().openInputStream(originalUri), width, height);
                     if(newBitmap != null) {
+                        float factor = Math.max((float) width / newBitmap.getWidth(), (float) height / newBitmap.getHeight());
                         Matrix newMatrix = MatrixUtils
-                                .bitmapMatrix(newBitmap, width, height, width, height, ScaleType.CENTER_CROP, OffsetMode.CENTER);
+                                .bitmapMatrix(newBitmap, newBitmap.getWidth() * factor, newBitmap.getHeight() * factor, width, height, ScaleType.CENTER_CROP, OffsetMode.CENTER);
                         // backgroundSprite exists only if the default background decoded in
                         // initViews. Otherwise this call throws, and the catch below drops the
                         // picked image.
@@ -461,7 +463,7 @@ public class TextcuiteActivity extends BaseActivity implements
     private void applyModeColors(EditorPanel editorPanel) {
         // Fields not set in the switch keep the values TextStyleState starts with. For Null mode
         // no field is changed.
-        TextStyleState state = new TextStyleState(this, (byte) 0);
+        TextStyleState state = new TextStyleState(this);
 
         switch (editorPanel) {
             case Paint:
@@ -633,7 +635,7 @@ public class TextcuiteActivity extends BaseActivity implements
                 if (path != null && !path.equals("")) {
                     File file = new File(path);
                     if (file.exists() && file.isFile()) {
-                        shareIntent.setType("image/png");
+                        shareIntent.setType("image/jpeg");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     }
                 } else {
@@ -776,6 +778,7 @@ public class TextcuiteActivity extends BaseActivity implements
                         bitmapSprite.setListener(this);
                         bitmapSprite.select();
                         drawView.addSprite(bitmapSprite);
+                        currentSpriteIndex = drawView.indexOfSprite(currentTextSprite);
                     }
                     Map<String, String> eventMap = new HashMap<>();
                     eventMap.put("sticker_name:", sticker.name);
