@@ -46,9 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -64,6 +64,9 @@ import java.util.List;
 @Config(shadows = {TextcuiteActivityTest.GlyphWidthPaint.class, TextcuiteActivityTest.MediaStoreImages.class})
 public class TextcuiteActivityTest {
 
+    private TextcuiteActivity activity;
+    private DrawView drawView;
+
     /**
      * Robolectric's default (legacy) graphics measure text at 1 px a character but leave the
      * per-glyph widths at 0, on which the text-along-a-stroke fitting would never end.
@@ -78,9 +81,6 @@ public class TextcuiteActivityTest {
             return text.length();
         }
     }
-
-    private TextcuiteActivity activity;
-    private DrawView drawView;
 
     /**
      * On SDK 35 the platform's insertImage decodes the file with ImageDecoder, which legacy
