@@ -144,10 +144,10 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 					fontHolder.title.setTypeface(typeface);
 					fontHolder.sign.setTypeface(typeface);
 				} catch (Exception e) {
-					Logger.error(TAG, e);
+					Logger.logError(TAG, e);
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("typeface name:", fontPreview.getTypefaceName());
-					Analytics.logEventWithParams(AnalyticsEvent.CANNOT_CREATE_TYPEFACE, map);
+					Analytics.trackEvent(AnalyticsEvent.CANNOT_CREATE_TYPEFACE, map);
 				}
 				
 				// A color of 0 leaves the text color as it was, including one set for an earlier
@@ -261,14 +261,14 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 		if (v.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_left")) {
 			ExternalAppUtil.onNotSupportDeclined(context);
 			dialog.dismiss();
-			Analytics.logEvent(AnalyticsEvent.CLICK_DIALOG_NOT_SUPPORT_NO);
+			Analytics.trackEvent(AnalyticsEvent.CLICK_DIALOG_NOT_SUPPORT_NO);
 		}
 		
 		if (v.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_right")) {
 			// Opens the store page for a fixed package, not this app.
 			ExternalAppUtil.openAppInMarket(activity, "com.zendanex365.font");
 			dialog.dismiss();
-			Analytics.logEvent(AnalyticsEvent.CLICK_DIALOG_NOT_SUPPORT_YES);
+			Analytics.trackEvent(AnalyticsEvent.CLICK_DIALOG_NOT_SUPPORT_YES);
 		}
 		
 		if (v.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "iv_image")) {
@@ -324,7 +324,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 						ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_share"));
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("font's name:", fontPreview.getSign());
-				Analytics.logEventWithParams(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_SHARE, map);
+				Analytics.trackEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_SHARE, map);
 			}
 			
 			if (item instanceof FontPreviewAdResponse) {
@@ -338,7 +338,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 						ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_share"));
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("package's name:", fontPreviewAd.getSoftName());
-				Analytics.logEventWithParams(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_SHARE, map);
+				Analytics.trackEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_SHARE, map);
 			}
 		}
 	}
@@ -358,7 +358,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 			FontPreview fontPreview = (FontPreview) item;
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("font's name:", fontPreview.getSign());
-			Analytics.beginEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_FONT, map);
+			Analytics.trackPage(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_FONT, map);
 		}
 		
 		if (item instanceof FontPreviewAdResponse) {
@@ -366,7 +366,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 			FontPreviewAdResponse fontPreviewAd = (FontPreviewAdResponse) item;
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("package's name:", fontPreviewAd.getSoftName());
-			Analytics.beginEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_AD, map);
+			Analytics.trackPage(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_AD, map);
 		}
 	}
 	
@@ -386,7 +386,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 			FontPreview fontPreview = (FontPreview) item;
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("font's name:", fontPreview.getSign());
-			Analytics.endEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_FONT, map);
+			Analytics.endTrack(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_FONT, map);
 		}
 		
 		if (item instanceof FontPreviewAdResponse) {
@@ -394,7 +394,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 			FontPreviewAdResponse fontPreviewAd = (FontPreviewAdResponse) item;
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("package's name:", fontPreviewAd.getSoftName());
-			Analytics.endEvent(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_AD, map);
+			Analytics.endTrack(AnalyticsEvent.CLICK_LIST_ITEM_FONT_PREVIEW_AD, map);
 		}
 	}
 	

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
         // 右侧view
         ImageView rightZero = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0"));
-        ImageView rightOne = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        ImageView rightOne = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_1"));
         rightZero.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
         rightOne.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
         hideViews(rightZero);
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     }
 
     @Override
-    protected final void initData() {
+    protected final void initViews() {
         viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
         viewPager.c();
         viewPager.a(this);
@@ -316,6 +316,13 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 rateDialog.show();
             }
         }
+    }
+
+    /**
+     * Called once the leave ad's icon has loaded: the next Back shows it.
+     */
+    void showLeaveDownloadDialog() {
+        customAdShown = true;
     }
 
     @Override
@@ -567,7 +574,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         Analytics.onPause(context);
     }
 
-    private void handlePushMessage(String msg) {
+    void handlePushMessage(String msg) {
         try {
 
             if (msg != null && msg.length() > 0) {
