@@ -51,8 +51,8 @@ import com.zendanex.flipfont.util.AdUtils;
 import com.zendanex.flipfont.util.Analytics;
 import com.zendanex.flipfont.util.ExternalAppUtil;
 import com.zendanex.flipfont.util.Logger;
-import com.zendanex.flipfont.util.PreferenceUtils;
-import com.zendanex.flipfont.util.ResourceUtils;
+import com.zendanex.flipfont.util.PrefsUtil;
+import com.zendanex.flipfont.util.ResourceUtil;
 import com.zendanex.flipfont.util.ScreenUtils;
 import com.zendanex.flipfont.util.StorageUtils;
 import com.zendanex.flipfont.util.StringUtils;
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
     @Override
     protected final int getLayoutId() {
-        return ResourceUtils.getResourceId(context, ResourceType.LAYOUT, "activity_main");
+        return ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "activity_main");
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         exitTask.execute();
 
         // admob
-        if (AppConstants.APP_IS_READY) {
+        if (AppConstants.GOOGLE_SERVICE_AVAILABLE) {
 
             startInterstitial = new com.google.android.gms.ads.f(context);
             startInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         moreFonts = new ArrayList<MoreFontResponse>();
         for (int i=0;i<10;i++) {
             MoreFontResponse response = new MoreFontResponse();
-            response.setUrl(StringUtils.concat(new Object[]{"drawable://", ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_default")}));
+            response.setUrl(StringUtils.concat(new Object[]{"drawable://", ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_default")}));
             moreFonts.add(response);
         }
     }
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
         String[] fonts = new String[0];
         try {
-            fonts = getAssets().list(getString(ResourceUtils.getResourceId(context, ResourceType.STRING, "file_fonts")));
+            fonts = getAssets().list(getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "file_fonts")));
         } catch (IOException e) {
             Logger.logError(TAG, "can not get font list");
         }
@@ -217,13 +217,13 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         }
 
         String[] fontTextArr = context
-                .getResources().getStringArray(ResourceUtils.getResourceId(context, ResourceType.ARRAY, "font_preview_text_list"));
+                .getResources().getStringArray(ResourceUtil.getResourceId(context, ResourceType.ARRAY, "font_preview_text_list"));
         for (String fontName : fontNames) {
             FontDbHelper.getInstance(context);
             FontPreview preview = FontDbHelper.queryPreview(fontName);
             if (preview == null) {
                 String text = fontTextArr[(int) (Math.random() * fontTextArr.length)];
-                int color = context.getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_default"));
+                int color = context.getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "text_default"));
                 preview = new FontPreview(text, fontName, fontName, color, 18, 1f);
             } else {
                 preview.setSize(18);
@@ -234,19 +234,19 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
     @Override
     protected final void initWidgets() {
-        hideViews(findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_back")));
+        hideViews(findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_back")));
 
         // 标题
-        View titleView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_title"));
-        TextView title = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_title"));
-        title.setText(ResourceUtils.getResourceId(context, ResourceType.STRING, "app_name"));
+        View titleView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_title"));
+        TextView title = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name"));
         title.setPadding(ScreenUtils.getTitlePadding(getResources()), 0, ScreenUtils.getTitlePadding(getResources()), 0);
 
         // 右侧view
-        ImageView rightZero = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0"));
-        ImageView rightOne = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_1"));
-        rightZero.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
-        rightOne.setImageResource(ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
+        ImageView rightZero = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        ImageView rightOne = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1"));
+        rightZero.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
+        rightOne.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
         hideViews(rightZero);
         showViews(rightOne);
         setClickListeners(titleView, rightZero, rightOne);
@@ -258,12 +258,12 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     @Override
     protected final void initListeners() {
         // 初始化点击控件
-        previewTab = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_font_preview"));
-        previewTab.setTextColor(getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "blue10")));
-        moreFontTab = (TextView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "tv_more_font"));
+        previewTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview"));
+        previewTab.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "blue10")));
+        moreFontTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font"));
 
         // 初始化标签指示器
-        indicator = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "v_select"));
+        indicator = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "v_select"));
         if (Build.VERSION.SDK_INT > 10) {
             indicator.setTranslationX(indicatorOffset);
         } else {
@@ -276,21 +276,21 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         indicator.setLayoutParams(params);
 
         // ViewPager
-        viewPager = (AnimationViewPager) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "special_view_pager"));
+        viewPager = (AnimationViewPager) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "special_view_pager"));
         viewPager.setTransitionEffect(PageTransition.Standard);
 
         setClickListeners(previewTab, moreFontTab);
 
         // 字体设置
-        fontSizeView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_size"));
-        fontDrawView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_draw"));
-        changeFontView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "ll_change_font"));
+        fontSizeView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_size"));
+        fontDrawView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_draw"));
+        changeFontView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_change_font"));
         setClickListeners(fontSizeView, fontDrawView, changeFontView);
 
         // 离开应用ad
-        leaveView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "rl_leave"));
-        leaveIcon = (ImageView) findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "civ_leave"));
-        View exitView = findViewById(ResourceUtils.getResourceId(context, ResourceType.ID, "iv_exit"));
+        leaveView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "rl_leave"));
+        leaveIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave"));
+        View exitView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_exit"));
         setClickListeners(leaveIcon, exitView);
 
         // umen
@@ -307,8 +307,8 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         moreFontAdapter.setItems(moreFonts);
 
         // rate dialog
-        if (!context.getSharedPreferences(context.getString(ResourceUtils.getResourceId(context, ResourceType.STRING, "app_name")), 0)
-                .getBoolean("have_show_rate_dialog", false) && PreferenceUtils.getInt(context, "open_time") > 1) {
+        if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
+                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt2(context, "open_time") > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
             }
@@ -350,17 +350,17 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "tv_font_preview")) {
+        if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview")) {
             viewPager.b(TAB_FONT_PREVIEW);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_FONTS_PREVIEW_LIST);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "tv_more_font")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font")) {
             viewPager.b(TAB_MORE_FONT);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_MORE_FONTS_LIST);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.DRAWABLE, "icon_font")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_font")) {
             // 字体设置
             startActivityWithAnim(context, ChangeFontSizeActivity.class);
             Analytics.trackEvent(AnalyticsEvent.CLICK_SLIDE_FONT_SIZE);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_0")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0")) {
             // 法律声明
             if (lawDialog == null) {
                 lawDialog = new LawDialog(context) ;
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 lawDialog.show();
             }
             Analytics.trackEvent(AnalyticsEvent.CLICK_LAW);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "iv_right_1")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1")) {
             // 法律声明
             if (lawDialog == null) {
                 lawDialog = new LawDialog(context) ;
@@ -378,36 +378,36 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 lawDialog.show();
             }
             Analytics.trackEvent(AnalyticsEvent.CLICK_LAW);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_title")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_title")) {
             // 快速点击
             handleRapidClick(context, this);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_size")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_size")) {
             startActivityWithAnim(context, ChangeFontSizeActivity.class);
             Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_SIZE);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_font_draw")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_draw")) {
             Intent intent = new Intent();
             intent.setClass(context, TextcuiteActivity.class);
             intent.putStringArrayListExtra("intent_font_names", fontNames);
             startIntentWithAnim(intent);
             Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_DRAW);
-        } else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "ll_change_font")) {
+        } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_change_font")) {
             if (Build.MANUFACTURER.equals("samsung")) {
                 ExternalAppUtil.openFontSettings(context);
             } else {
                 MainClickListener clickListener = new MainClickListener(this);
                 CustomDialog dialog = new CustomDialog(context,
-                        ResourceUtils.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
-                        ResourceUtils.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button"),
-                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_note"),
-                        ResourceUtils.getResourceId(context, ResourceType.STRING, "do_not_support"),
-                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_no"),
-                        ResourceUtils.getResourceId(context, ResourceType.STRING, "dia_yes"), clickListener);
+                        ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
+                        ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button"),
+                        ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_note"),
+                        ResourceUtil.getResourceId(context, ResourceType.STRING, "do_not_support"),
+                        ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_no"),
+                        ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_yes"), clickListener);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 changeFontDialog = dialog;
             }
             Analytics.trackEvent(AnalyticsEvent.CLICK_POP_CHANGE_FONT);
-        }else if (view.getId() == ResourceUtils.getResourceId(context, ResourceType.ID, "civ_leave")) {
+        }else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave")) {
             ExternalAppUtil.openDownloadUrl(activity, leaveAd.getAdDownLoadUrl());
             Analytics.trackEvent(AnalyticsEvent.CLICK_LEAVE_APP_AD);
             MainActivity.this.finish();
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
         if (Build.VERSION.SDK_INT > 11) {
-            com.b.a.v anim = (com.b.a.v) com.b.a.c.a(context, ResourceUtils
+            com.b.a.v anim = (com.b.a.v) com.b.a.c.a(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
             anim.a(new float[]{targetX, oldX});
             anim.a(indicator);
@@ -443,8 +443,8 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
             indicator.setLayoutParams(lp);
         }
 
-        int selectColor = getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_title"));
-        int defaultColor = getResources().getColor(ResourceUtils.getResourceId(context, ResourceType.COLOR, "text_default"));
+        int selectColor = getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "text_title"));
+        int defaultColor = getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "text_default"));
 
         switch (currentTab) {
             case TAB_FONT_PREVIEW:
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
                 NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new Notification();
-                notification.icon = ResourceUtils.getResourceId(this, ResourceType.DRAWABLE, "icon");// 通知图标
+                notification.icon = ResourceUtil.getResourceId(this, ResourceType.DRAWABLE, "icon");// 通知图标
                 if (umenPushResponse.getTicker() == null) {
                     notification.tickerText = "";
                 } else {
@@ -617,11 +617,11 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 notification.defaults = Notification.DEFAULT_SOUND;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-                RemoteViews contentView = new RemoteViews(getPackageName(), ResourceUtils.getResourceId(
+                RemoteViews contentView = new RemoteViews(getPackageName(), ResourceUtil.getResourceId(
                         this, ResourceType.LAYOUT, "layout_notifi"));
-                contentView.setTextViewText(ResourceUtils.getResourceId(this, ResourceType.ID, "tv_title"),
+                contentView.setTextViewText(ResourceUtil.getResourceId(this, ResourceType.ID, "tv_title"),
                         umenPushResponse.getTitle() == null ? "" : umenPushResponse.getTitle());
-                contentView.setTextViewText(ResourceUtils.getResourceId(this, ResourceType.ID, "tv_text"),
+                contentView.setTextViewText(ResourceUtil.getResourceId(this, ResourceType.ID, "tv_text"),
                         umenPushResponse.getText() == null ? "" : umenPushResponse.getText());
                 notification.contentView = contentView;
 
