@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.zendanex.flipfont.stub.StubServer;
 
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +43,7 @@ public class AppStart {
         String server = System.getProperty("flipfont.server");
         StubServer stub = StubServer.start(Integer.parseInt(server.substring(server.indexOf(':') + 1)));
         try {
-            Context app = ApplicationProvider.getApplicationContext();
+            Context app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int n = 1; intent != null; n++) {
                 Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
