@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.model.FontPreview;
 import com.zendanex.flipfont.util.ResourceUtil;
+import com.zendanex.flipfont.util.StringUtils;
 
 import java.util.List;
 
@@ -75,9 +76,9 @@ public final class SimpleFontPreviewAdapter extends BaseAdapter {
 		if (preview != null) {
 			holder.title.setText(preview.getDesc());
 			holder.sign.setText(preview.getSign());
-			// Here the typeface name is used as the full asset path, with no fonts/ prefix or .ttf
-			// suffix. A missing asset is not caught.
-			Typeface typeface = Typeface.createFromAsset(context.getAssets(), preview.getTypefaceName());
+			// A missing asset is not caught.
+			Typeface typeface = Typeface.createFromAsset(context.getAssets(),
+					StringUtils.concat("fonts/", preview.getTypefaceName(), ".ttf"));
 			holder.title.setTypeface(typeface);
 			holder.sign.setTypeface(typeface);
 		}
