@@ -241,7 +241,7 @@ public final class DialogHelper {
 		progressDialog.show();
 	}
 
-	private static CustomDialog showNoKeyboardDialog(Context context, android.view.View.OnClickListener onClickListener) {
+	public static CustomDialog showNoKeyboardDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button"), ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_note"),
 				ResourceUtil.getResourceId(context, ResourceType.STRING, "no_keyboard"), ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_no"),
@@ -258,7 +258,7 @@ public final class DialogHelper {
   }
 
 	@SuppressWarnings("unused")
-	private static CustomDialog showSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
+	public static CustomDialog showSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,
 						ResourceType.STRING, "dia_note"), ResourceUtil.getResourceId(context, ResourceType.STRING, "no_solo"),
@@ -270,7 +270,7 @@ public final class DialogHelper {
 	}
 
 	@SuppressWarnings("unused")
-	private static CustomDialog showUpdateSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
+	public static CustomDialog showUpdateSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,
 						ResourceType.STRING, "dia_note"), ResourceUtil.getResourceId(context, ResourceType.STRING, "update_solo"),
@@ -282,7 +282,7 @@ public final class DialogHelper {
 	}
 
 	@SuppressWarnings("unused")
-	private static CustomDialog showRunSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
+	public static CustomDialog showRunSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,
 						ResourceType.STRING, "dia_note"), ResourceUtil.getResourceId(context, ResourceType.STRING, "run_solo"),

@@ -21,7 +21,7 @@ public final class FontScaleUtils {
 	 * @param size
 	 *            缩放比例
 	 */
-	private static void setFontScale(Context context, float size) {
+	public static void setFontScale(Context context, float size) {
 		// Reaches the hidden ActivityManagerNative through reflection. Any failure, including a
 		// missing method or denied permission, is swallowed silently.
 		try {
