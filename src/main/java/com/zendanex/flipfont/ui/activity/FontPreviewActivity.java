@@ -9,7 +9,7 @@ import com.zendanex.flipfont.util.DialogHelper;
 import com.zendanex.flipfont.util.ResourceUtil;
 
 /**
- * 字体预览：提示没有键盘应用，右键打开键盘应用的商店页面
+ * 字体预览：提示没有键盘应用，右键打开键盘应用的商店页面。SoloFontPreviewActivity 沿用此界面，换成 Solo 桌面的对话框
  */
 public class FontPreviewActivity extends BaseActivity {
 

@@ -1,14 +1,8 @@
 package com.zendanex.flipfont.ui.activity;
 
-import android.content.Context;
-import android.widget.TextView;
-
 import com.zendanex.flipfont.config.AppConstants;
-import com.zendanex.flipfont.constant.ResourceType;
-import com.zendanex.flipfont.ui.view.CustomDialog;
 import com.zendanex.flipfont.util.DialogHelper;
 import com.zendanex.flipfont.util.LauncherUtil;
-import com.zendanex.flipfont.util.ResourceUtil;
 import com.zendanex.flipfont.util.StorageUtils;
 import com.zendanex.flipfont.util.StringUtils;
 
@@ -16,42 +10,7 @@ import com.zendanex.flipfont.util.StringUtils;
  * 通过 Solo 桌面应用字体 (extra intent_font_name)：未安装时提示安装，版本过低时提示更新，
  * 未运行时提示启动，已就绪时导出字体文件并交给桌面
  */
-public class SoloFontPreviewActivity extends BaseActivity {
-
-    /**
-     * The dialog shown, closed by its listener.
-     */
-    CustomDialog dialog;
-
-    /**
-     * Opens the store page for the listeners.
-     */
-    Context hostContext;
-
-    @Override
-    protected int getLayoutId() {
-        return ResourceUtil.getResourceId(this, ResourceType.LAYOUT, "activity_font_preview");
-    }
-
-    @Override
-    protected void initBeforeLayout() {
-    }
-
-    @Override
-    protected void initHelpers() {
-        hostContext = this;
-    }
-
-    @Override
-    protected void initWidgets() {
-        ((TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title")))
-                .setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_font_preview"));
-    }
-
-    @Override
-    protected void initListeners() {
-        setClickListeners(findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_back")));
-    }
+public class SoloFontPreviewActivity extends FontPreviewActivity {
 
     @Override
     protected void initViews() {
