@@ -54,7 +54,7 @@ public class ChangeFontSizeActivity extends BaseActivity implements SeekBar.OnSe
         String sample = getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "act_font_size_sample"));
         String[] files = new String[0];
         try {
-            files = getAssets().list(getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "file_fonts")));
+            files = getAssets().list("fonts");
         } catch (IOException e) {
             Logger.logError(TAG, "can not get font list");
         }
