@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -120,6 +121,11 @@ public class ActivitiesTest {
         assertEquals(0, bar.getProgress());
     }
 
+    private static int mark(ListView list, int position) {
+        ImageView state = list.getAdapter().getView(position, null, list).findViewById(id("id", "iv_state"));
+        return shadowOf(state.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void tickedQuestionsArePostedToTheServer() throws Exception {
         StubServer server = StubServer.start(0);
@@ -130,6 +136,8 @@ public class ActivitiesTest {
             for (int position : new int[] {0, 1, 2, 1}) {
                 shadowOf(list).performItemClick(position);
             }
+            assertEquals(id("drawable", "icon_right_red"), mark(list, 0));
+            assertEquals(id("drawable", "icon_right_gray"), mark(list, 1));
             activity.findViewById(id("id", "tv_send")).performClick();
             assertTrue(activity.isFinishing());
 
