@@ -245,11 +245,11 @@ public class MainActivityTest {
         Intent edit = started(main);
         assertEquals(EditFontPreviewActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("intent_list_position", -1));
-        FontPreview preview = edit.getParcelableExtra("intent_font_preview");
-        assertEquals(list.getItemAtPosition(2), preview);
-        preview.setDesc("Edited text");
-        Intent back = new Intent().putExtra("intent_font_preview", preview).putExtra("intent_list_position", 2);
-        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, back);
+        assertEquals(list.getItemAtPosition(2), edit.getParcelableExtra("intent_font_preview"));
+        EditFontPreviewActivity editor = Robolectric.buildActivity(EditFontPreviewActivity.class, edit).setup().get();
+        ((TextView) find(editor, "et_content")).setText("Edited text");
+        click(editor, "tv_save");
+        shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         assertEquals("Edited text", text(row(previews(main), 2), "tv_preview_font"));
 
