@@ -64,7 +64,7 @@ public class GcmIntentService extends IntentService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(
                         this).setContentTitle("Flip Font").setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
-                        .setContentText(msg);
+                        .setContentText(msg).setSmallIcon(getApplicationInfo().icon);
         mBuilder.setContentIntent(contentIntent);
         notificationManager.notify(notificationId, mBuilder.build());
         Analytics.trackEvent(AnalyticsEvent.SHOW_NOTIFICATION);
@@ -86,7 +86,7 @@ public class GcmIntentService extends IntentService {
 
         // A message that carries no extras shows no notification, but the wake lock is still
         // released below.
-        if (!extras.isEmpty()) {
+        if (extras != null && !extras.isEmpty()) {
             if ("gcm".equals(messageType)) {
                 // If it's a regular GCM message, do some work.
                 showNotification("Received: " + extras.toString());
