@@ -61,7 +61,8 @@ import java.util.List;
 
 /** The editor screen, opened the way MainActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TextcuiteActivityTest.GlyphWidthPaint.class, TextcuiteActivityTest.MediaStoreImages.class})
+@Config(shadows = {TextcuiteActivityTest.GlyphWidthPaint.class, TextcuiteActivityTest.GlyphWidthTextPaint.class,
+        TextcuiteActivityTest.MediaStoreImages.class})
 public class TextcuiteActivityTest {
 
     private TextcuiteActivity activity;
@@ -80,6 +81,11 @@ public class TextcuiteActivityTest {
             }
             return text.length();
         }
+    }
+
+    /** The same for TextPaint, which keeps the shadow it got in an earlier test of the run. */
+    @Implements(android.text.TextPaint.class)
+    public static class GlyphWidthTextPaint extends GlyphWidthPaint {
     }
 
     /**
