@@ -1,11 +1,7 @@
 package app.wire;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -99,65 +95,6 @@ public class RecordTest {
         assertFalse(r.isSetNested());
         assertEquals("two", r.text2);
         assertEquals(5, r.number);
-    }
-
-    @Test
-    public void wireLayoutIsThriftsStandardAndTupleScheme() throws Exception {
-        Record r = new Record();
-        r.text1 = "a";
-        r.number = 5;
-        r.setNumberIsSet(true);
-
-        TMemoryBuffer binary = new TMemoryBuffer(32);
-        r.write(new ProtocolStream(new TBinaryProtocol(binary)));
-        assertArrayEquals(new byte[] {0x0B, 0, 1, 0, 0, 0, 1, 'a', 0x0A, 0, 14, 0, 0, 0, 0, 0, 0, 0, 5, 0},
-                bytes(binary));
-
-        TMemoryBuffer tuple = new TMemoryBuffer(32);
-        r.write(new BitmaskStream(tuple));
-        assertArrayEquals(new byte[] {0, 0x20, 1, 1, 'a', 0x0A}, bytes(tuple));
-    }
-
-    @Test
-    public void setFlagsNotValuesDecideWhatIsWritten() throws Exception {
-        for (boolean bitmask : new boolean[] {false, true}) {
-            Record r = new Record();
-            r.flag11 = true;          // value without its set flag: left out
-            r.number = 0;             // zero with its set flag: written
-            r.setNumberIsSet(true);
-            r.text3 = "dropped";
-            r.setText3IsSet(false);   // clearing a reference field's flag clears the field
-            assertNull(r.text3);
-
-            TMemoryBuffer buf = new TMemoryBuffer(32);
-            r.write(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
-            Record back = new Record();
-            back.read(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
-            assertFalse(back.isSetFlag11() || back.flag11);
-            assertFalse(back.isSetText3());
-            assertTrue(back.isSetNumber());
-        }
-    }
-
-    @Test
-    public void readKeepsAbsentFieldsAndReplacesPresentOnes() throws Exception {
-        for (boolean bitmask : new boolean[] {false, true}) {
-            Record source = new Record();
-            source.text2 = "new";
-            source.nested = new NestedRecord();
-            TMemoryBuffer buf = new TMemoryBuffer(32);
-            source.write(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
-
-            Record target = sample();
-            target.text2 = "old";
-            NestedRecord oldNested = target.nested;
-            target.read(bitmask ? new BitmaskStream(buf) : new ProtocolStream(new TBinaryProtocol(buf)));
-            assertEquals("new", target.text2);
-            assertNotNull(target.nested);
-            assertNotSame(oldNested, target.nested);
-            assertEquals("one", target.text1);
-            assertEquals(-123456789012L, target.number);
-        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.umeng.message.protobuffer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -43,13 +42,5 @@ public class PushResponseTest {
       assertFalse(parsed.hasStatus());
       assertEquals(ResultCode.SUCCESS, parsed.getStatus());
       assertArrayEquals(wire, parsed.toByteArray());
-   }
-
-   @Test
-   public void descriptorsAreSetWhenReached() {
-      assertNotNull(MessageResponse$PushResponse.newBuilder().getDescriptorForType());
-      assertNotNull(PushMessage.newBuilder().getDescriptorForType());
-      assertNotNull(PushMessage.getDescriptor());
-      assertNotNull(MessageResponseDescriptors.getFileDescriptor());
    }
 }

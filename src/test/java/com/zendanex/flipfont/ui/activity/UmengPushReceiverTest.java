@@ -77,4 +77,9 @@ public class UmengPushReceiverTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void pushWithOpenTimeThreeOrLessPostsNothing() throws Exception {
+        assertEquals(0, push(3, "{\"msg_id\":\"m3\",\"body\":{\"title\":\"Hello\",\"text\":\"Fonts\"}}").size());
+    }
 }
