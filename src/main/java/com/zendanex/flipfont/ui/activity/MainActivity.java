@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 if (resultCode == RESULT_OK) {
                     // 更新预览字体
                     FontPreview preview = data.getParcelableExtra("intent_font_preview");
-                    int position = data.getIntExtra("intent_list_position", -1);
+                    int position = fontPreviews.indexOf(fontPreviewAdapter.getItem(data.getIntExtra("intent_list_position", -1)));
                     fontPreviews.remove(position);
                     fontPreviews.add(position, preview);
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);

@@ -233,7 +233,9 @@ public class MainActivityTest {
 
     @Test
     public void aTappedRowExpandsEditBringsTheEditedPreviewBackAndShareOffersTheStoreLink() throws Exception {
+        server = ServerCall.startServer();
         MainActivity main = open();
+        waitFor(() -> previews(main).getCount() == 6);
         ListView list = previews(main);
         View row = row(list, 2);
         View expand = find(row, "ll_expand");
@@ -241,6 +243,7 @@ public class MainActivityTest {
         list.performItemClick(row, 2, 2);
         assertEquals(View.VISIBLE, expand.getVisibility());
 
+        Object next = list.getItemAtPosition(4);
         click(row, "tv_edit_font");
         Intent edit = started(main);
         assertEquals(EditFontPreviewActivity.class.getName(), edit.getComponent().getClassName());
@@ -252,6 +255,7 @@ public class MainActivityTest {
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         assertEquals("Edited text", text(row(previews(main), 2), "tv_preview_font"));
+        assertEquals(next, previews(main).getItemAtPosition(4));
 
         list = previews(main);
         row = row(list, 0);
