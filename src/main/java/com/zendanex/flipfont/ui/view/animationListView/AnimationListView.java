@@ -9,8 +9,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.zendanex.flipfont.constant.CardTransitionEffect;
+import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.ui.view.expandListView.ExpandClickListener;
 import com.zendanex.flipfont.ui.view.expandListView.ExpandImageListener;
+import com.zendanex.flipfont.util.ResourceUtil;
 
 /**
  * A list whose rows animate in as they scroll into view, and whose rows expand on a tap: a row's
@@ -40,7 +42,7 @@ public class AnimationListView extends ListView {
 
     public AnimationListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        expandId = getResources().getIdentifier("ll_expand", "id", context.getPackageName());
+        expandId = ResourceUtil.getResourceId(context, ResourceType.ID, "ll_expand");
         setOnScrollListener(cardAnimator);
     }
 
