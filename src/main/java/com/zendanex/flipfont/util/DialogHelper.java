@@ -257,7 +257,6 @@ public final class DialogHelper {
     return showDebugDialog(context, onClickListener, "");
   }
 
-	@SuppressWarnings("unused")
 	public static CustomDialog showSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,
@@ -269,7 +268,6 @@ public final class DialogHelper {
 		return customdialog;
 	}
 
-	@SuppressWarnings("unused")
 	public static CustomDialog showUpdateSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,
@@ -281,7 +279,6 @@ public final class DialogHelper {
 		return customdialog;
 	}
 
-	@SuppressWarnings("unused")
 	public static CustomDialog showRunSoloDialog(Context context, android.view.View.OnClickListener onClickListener) {
 		CustomDialog customdialog = new CustomDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_with_two_button_for_solo"), ResourceUtil.getResourceId(context,

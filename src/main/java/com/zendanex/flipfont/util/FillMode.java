@@ -1,8 +1,8 @@
 package com.zendanex.flipfont.util;
 
 /**
- * How BitmapUtils.cropBitmap fills the part of the area that lies outside the source bitmap.
- * Radom (sic, as callers spell it) fills it with pixels taken at random from the source.
+ * How BitmapUtils.cropBitmap treats an area that reaches outside the source bitmap. Radom (sic, as
+ * callers spell it), the only mode, clips the area to the bitmap.
  */
 public enum FillMode {
     Radom
