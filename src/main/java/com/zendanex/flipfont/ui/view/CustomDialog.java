@@ -10,7 +10,8 @@ import com.zendanex.flipfont.util.ResourceUtil;
 
 /**
  * A dialog built from a layout with tv_title, tv_content and either one button (tv_button) or two
- * (tv_left, tv_right). Button clicks go to the listener, which dismisses the dialog itself.
+ * (tv_left, tv_right). The one button closes the dialog and hands the click on to the listener; the
+ * two buttons' clicks go to the listener alone, which dismisses the dialog itself.
  */
 public class CustomDialog extends Dialog {
 
@@ -20,12 +21,20 @@ public class CustomDialog extends Dialog {
     }
 
     public CustomDialog(Context context, int theme, int layout, int title, String content, int button,
-            View.OnClickListener listener) {
+            final View.OnClickListener listener) {
         super(context, theme);
         setContentView(layout);
         bind(this, "tv_title", context.getString(title), null);
         bind(this, "tv_content", content, null);
-        bind(this, "tv_button", context.getString(button), listener);
+        bind(this, "tv_button", context.getString(button), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+            }
+        });
     }
 
     public CustomDialog(Context context, int theme, int layout, int title, int content, int left, int right,

@@ -11,9 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowToast;
@@ -90,15 +91,13 @@ public class TextcuiteActivityTest {
 
     /**
      * On SDK 35 the platform's insertImage decodes the file with ImageDecoder, which legacy
-     * graphics cannot do; here it adds the row alone.
+     * graphics cannot do; here BitmapFactory decodes it and the platform inserts the bitmap.
      */
     @Implements(MediaStore.Images.Media.class)
     public static class MediaStoreImages {
         @Implementation
         protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.TITLE, name);
-            return String.valueOf(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            return MediaStore.Images.Media.insertImage(resolver, BitmapFactory.decodeFile(path), name, description);
         }
     }
 
@@ -260,8 +259,11 @@ public class TextcuiteActivityTest {
         click("iv_right_0");
         File file = new File(activity.getExternalFilesDir("pic"), "TextCuite.jpg");
         assertTrue(file.length() > 0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        // The media store keeps the one image row it inserted.
+        ShadowContentResolver media = shadowOf(activity.getContentResolver());
+        assertEquals(1, media.getInsertStatements().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
+        assertTrue(media.getDeleteStatements().isEmpty());
         assertEquals(activity.getString(id("string", "pic_save_successful")), ShadowToast.getTextOfLatestToast());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
