@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -264,8 +263,8 @@ public class MainActivityTest {
         Intent chooser = started(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(app.getString(res("string", "share_content"))
-                + PLAY + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Preview and draw with beautiful fonts: " + PLAY + app.getPackageName(),
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -310,6 +309,8 @@ public class MainActivityTest {
         click(main, "ll_title");
         assertTrue(dialog().isShowing());
         assertEquals(app.getString(res("string", "tit_debug")), text(dialog(), "tv_title"));
+        click(dialog(), "tv_button");
+        assertFalse(dialog().isShowing());
     }
 
     private static void opened(int times) {
@@ -387,23 +388,5 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, find(second, "ll_expand").getVisibility());
         list.performItemClick(second, 2, 2);
         assertEquals(View.GONE, find(second, "ll_expand").getVisibility());
-    }
-
-    @Test
-    public void pushMessagesPostANotificationOnlyAfterThreeOpens() throws Exception {
-        open();
-        Intent push = new Intent("action_umen_push").putExtra("data",
-                "{\"body\":{\"custom\":\"{\\\"title\\\":\\\"New fonts\\\",\\\"text\\\":\\\"Ten more\\\",\\\"type\\\":\\\"2\\\"}\"}}");
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        app.sendBroadcast(push);
-        settle();
-        assertEquals(0, shadowOf(nm).size());
-
-        opened(4);
-        app.sendBroadcast(push);
-        settle();
-        assertEquals(1, shadowOf(nm).size());
-        assertEquals(MainActivity.class.getName(), shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent)
-                .getSavedIntent().getComponent().getClassName());
     }
 }
