@@ -2,22 +2,7 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for AdMob's ad listener base, under an obfuscated name (an ad service, not rebuilt).
- * The stand-in interstitial never loads, so none of these is called.
+ * The stand-in interstitial never loads, so it calls no listener back and this base has no callbacks.
  */
 public abstract class a {
-
-    public void onAdLoaded() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdLeftApplication() {
-    }
 }

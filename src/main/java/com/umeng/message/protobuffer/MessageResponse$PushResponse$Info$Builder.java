@@ -108,19 +108,9 @@ public final class MessageResponse$PushResponse$Info$Builder extends ek implemen
       return this.set(2);
    }
 
-   public final MessageResponse$PushResponse$Info$Builder setTagPolicy(int value) {
-      this.tagPolicy = value;
-      return this.set(4);
-   }
-
    public final MessageResponse$PushResponse$Info$Builder setLaunchPolicy(int value) {
       this.launchPolicy = value;
       return this.set(8);
-   }
-
-   public final MessageResponse$PushResponse$Info$Builder setTags(String value) {
-      this.tags = com.google.b.j.a(value);
-      return this.set(16);
    }
 
    @Override

@@ -119,10 +119,10 @@ public class AnimationListView extends ListView {
             int last = first + count - 1;
             if (firstVisible >= 0 && count > 0) {
                 for (int p = first; p < Math.min(firstVisible, last + 1); p++) {
-                    animateItem(view.getChildAt(p - first), -1, p);
+                    animateItem(view.getChildAt(p - first), -1);
                 }
                 for (int p = Math.max(lastVisible + 1, first); p <= last; p++) {
-                    animateItem(view.getChildAt(p - first), 1, p);
+                    animateItem(view.getChildAt(p - first), 1);
                 }
             }
             firstVisible = first;
@@ -133,74 +133,18 @@ public class AnimationListView extends ListView {
          * Sets the item's start state, then animates it back to rest; dir is 1 for an item that
          * comes in at the bottom, -1 at the top.
          */
-        private void animateItem(View item, int dir, int position) {
+        private void animateItem(View item, int dir) {
             if (item == null || effect == CardTransitionEffect.STANDARD) {
                 return;
             }
-            float w = item.getWidth();
-            float h = item.getHeight();
-            item.setPivotX(w / 2);
-            item.setPivotY(h / 2);
             switch (effect) {
-                case GROW:
-                    item.setScaleX(0.01f);
-                    item.setScaleY(0.01f);
-                    break;
-                case CARDS:
-                    item.setPivotY(dir > 0 ? 0 : h);
-                    item.setRotationX(90 * dir);
-                    item.setTranslationY(h * dir);
-                    break;
-                case CURL:
-                    item.setPivotX(0);
-                    item.setRotationY(90);
-                    break;
-                case WAVE:
-                    item.setTranslationX(-w);
-                    break;
-                case FLIP:
-                    item.setRotationX(-180 * dir);
-                    break;
-                case FLY:
-                    item.setRotationX(-135 * dir);
-                    item.setTranslationY(2 * h * dir);
-                    break;
-                case REVERSE_FLY:
-                    item.setRotationX(135 * dir);
-                    item.setTranslationY(-2 * h * dir);
-                    break;
-                case HELIX:
-                    item.setRotationY(180);
-                    break;
-                case FAN:
-                    item.setPivotX(0);
-                    item.setPivotY(0);
-                    item.setRotation(70 * dir);
-                    break;
-                case TILT:
-                    item.setScaleX(0.7f);
-                    item.setScaleY(0.7f);
-                    item.setTranslationY(h / 2 * dir);
-                    item.setAlpha(0);
-                    break;
-                case ZIPPER:
-                    item.setTranslationX(position % 2 == 0 ? -w : w);
-                    break;
-                case FADE:
-                    item.setAlpha(0);
-                    break;
-                case TWIRL:
-                    item.setRotationX(80 * dir);
-                    item.setRotationY(-80);
-                    break;
                 case SLIDE_IN:
-                    item.setTranslationY(h * dir);
+                    item.setTranslationY(item.getHeight() * dir);
                     break;
                 default:
                     break;
             }
-            item.animate().setDuration(400).alpha(1).scaleX(1).scaleY(1).rotation(0).rotationX(0)
-                    .rotationY(0).translationX(0).translationY(0).start();
+            item.animate().setDuration(400).translationY(0).start();
         }
     }
 }

@@ -13,8 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A ViewPager that keeps each page's view by position and moves the two pages of a swipe with the
- * chosen transition.
+ * A ViewPager that keeps each page's view by position and holds the chosen page transition.
  */
 public class AnimationViewPager extends ViewPager {
 
@@ -73,93 +72,5 @@ public class AnimationViewPager extends ViewPager {
      */
     public void c() {
         getAdapter().notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onPageScrolled(int position, float offset, int offsetPixels) {
-        if (effect != PageTransition.Standard) {
-            transform(getPageView(position), -offset);
-            transform(getPageView(position + 1), 1 - offset);
-        }
-        super.onPageScrolled(position, offset, offsetPixels);
-    }
-
-    /**
-     * Places a page by where it stands: 0 shown, -1 one page to the left, 1 one to the right.
-     */
-    private void transform(View page, float p) {
-        if (page == null) {
-            return;
-        }
-        float w = page.getWidth();
-        float h = page.getHeight();
-        page.setPivotX(w / 2);
-        page.setPivotY(h / 2);
-        page.setRotation(0);
-        page.setRotationX(0);
-        page.setRotationY(0);
-        page.setScaleX(1);
-        page.setScaleY(1);
-        page.setTranslationX(0);
-        page.setAlpha(1);
-        float scale = 1 - Math.abs(p) / 2;
-        switch (effect) {
-            case Swift:
-                page.setRotationY(-30 * p);
-                page.setScaleX(scale);
-                page.setScaleY(scale);
-                break;
-            case Tablet:
-                page.setRotationY(30 * p);
-                break;
-            case CubeIn:
-                page.setPivotX(p > 0 ? 0 : w);
-                page.setRotationY(-90 * p);
-                break;
-            case CubeOut:
-                page.setPivotX(p > 0 ? 0 : w);
-                page.setRotationY(90 * p);
-                break;
-            case FlipVertical:
-            case FlipHorizontal:
-                page.setTranslationX(-p * w);
-                page.setAlpha(Math.abs(p) < 0.5f ? 1 : 0);
-                if (effect == PageTransition.FlipVertical) {
-                    page.setRotationX(180 * p);
-                } else {
-                    page.setRotationY(180 * p);
-                }
-                break;
-            case Stack:
-                if (p > 0) {
-                    page.setTranslationX(-p * w);
-                    page.setScaleX(scale);
-                    page.setScaleY(scale);
-                }
-                break;
-            case ZoomIn:
-                page.setScaleX(scale);
-                page.setScaleY(scale);
-                break;
-            case ZoomOut:
-                page.setScaleX(1 + Math.abs(p));
-                page.setScaleY(1 + Math.abs(p));
-                page.setAlpha(1 - Math.abs(p));
-                break;
-            case RotateUp:
-                page.setPivotY(0);
-                page.setRotation(-15 * p);
-                break;
-            case RotateDown:
-                page.setPivotY(h);
-                page.setRotation(15 * p);
-                break;
-            case Accordion:
-                page.setPivotX(p > 0 ? 0 : w);
-                page.setScaleX(1 - Math.abs(p));
-                break;
-            default:
-                break;
-        }
     }
 }
