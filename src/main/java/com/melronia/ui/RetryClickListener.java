@@ -29,6 +29,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
 			Toast.makeText(mainUI.activity, "Retrieving data, please wait. . .", 0).show();
 			container.removeAllViews();
 			container.addView(progressBar);
+			mainUI.webView.loadUrl(mainUI.url);
 		} else
 		{
 			Toast.makeText(mainUI.activity, "Check your network connection and try again." , 0).show();

@@ -167,7 +167,7 @@ public class AdActivityTest {
 	}
 
 	@Test
-	public void retryShowsRetryViewOfflineAndLoadingViewOnline() {
+	public void retryShowsRetryViewOfflineAndReloadsOnline() {
 		setOnline(false);
 		AdActivity activity = click("ad1");
 		LinearLayout retry = (LinearLayout) loading(activity).getChildAt(0);
@@ -176,10 +176,12 @@ public class AdActivityTest {
 		button.performClick();
 		assertEquals("Check your network connection and try again.", ShadowToast.getTextOfLatestToast());
 		assertEquals(retry, loading(activity).getChildAt(0));
+		web(activity).loadUrl("about:blank");
 		setOnline(true);
 		button.performClick();
 		assertEquals("Retrieving data, please wait. . .", ShadowToast.getTextOfLatestToast());
 		assertTrue(loading(activity).getChildAt(0) instanceof ProgressBar);
+		assertEquals(TRACK_URL, shadowOf(web(activity)).getLastLoadedUrl());
 	}
 
 	@Test
