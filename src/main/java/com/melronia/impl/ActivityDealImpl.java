@@ -19,6 +19,9 @@ import com.melronia.ui.MainUI;
 import com.melronia.ui.MainWebViewClient;
 import com.melronia.ui.RetryClickListener;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ActivityDealImpl implements IActivityDeal{
 
 	private MainUI mainUI;
@@ -32,7 +35,10 @@ public class ActivityDealImpl implements IActivityDeal{
 			mainUI.recordUrl = mainUI.intent.getStringExtra("recordUrl");
 		}
 		mainUI.recorder = new AdCache(mainUI.activity);
-		mainUI.bitmap = BitmapFactory.decodeStream(mainUI.getClass().getClassLoader().getResourceAsStream("search_main.png"));
+		try (InputStream iconStream = mainUI.getClass().getClassLoader().getResourceAsStream("search_main.png")) {
+			mainUI.bitmap = BitmapFactory.decodeStream(iconStream);
+		} catch (IOException e) {
+		}
 		Activity activity1 = mainUI.activity;
 		Activity currentActivity = mainUI.activity;
 		LinearLayout linearLayoutServer = new LinearLayout(mainUI.activity);

@@ -15,9 +15,8 @@ public final class AppUtils {
 
 	public static boolean copyFile(File src, File desc) {
 		boolean flag = false;
-		try {
-			InputStream inStream = new FileInputStream(src);
-			OutputStream outStream = new FileOutputStream(desc);
+		try (InputStream inStream = new FileInputStream(src);
+				OutputStream outStream = new FileOutputStream(desc)) {
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = inStream.read(buffer)) > 0) {
