@@ -208,10 +208,12 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 	
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
+		super.unregisterDataSetObserver(observer);
 	}
 	
 	@Override
 	public void registerDataSetObserver(DataSetObserver observer) {
+		super.registerDataSetObserver(observer);
 	}
 	
 	@Override

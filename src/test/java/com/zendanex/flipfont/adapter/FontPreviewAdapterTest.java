@@ -3,6 +3,8 @@ package com.zendanex.flipfont.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.widget.ListView;
+
 import com.zendanex.flipfont.model.FontPreview;
 import com.zendanex.flipfont.model.FontPreviewAdResponse;
 
@@ -36,5 +38,14 @@ public class FontPreviewAdapterTest {
         assertSame(late, adapter.getItem(5));
         assertEquals(1, adapter.getItemViewType(5));
         assertEquals(0, adapter.getItemViewType(1));
+    }
+
+    @Test
+    public void aShownListTakesTheNewItems() {
+        FontPreviewAdapter adapter = new FontPreviewAdapter(null, RuntimeEnvironment.getApplication(), null);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(adapter);
+        adapter.setItems(Arrays.asList(new FontPreview(), new FontPreview()));
+        assertEquals(2, list.getCount());
     }
 }
