@@ -534,8 +534,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 }
                 break;
             default:
-                super.onKeyDown(keyCode, event);
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

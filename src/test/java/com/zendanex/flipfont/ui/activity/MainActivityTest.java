@@ -389,4 +389,10 @@ public class MainActivityTest {
         list.performItemClick(second, 2, 2);
         assertEquals(View.GONE, find(second, "ll_expand").getVisibility());
     }
+
+    @Test
+    public void keysOtherThanBackAreLeftToTheSystem() throws Exception {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(open().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+    }
 }
