@@ -32,6 +32,7 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
     public static final String TAG = SplashActivity.class.getSimpleName();
     private ImageView iconView;
     private MelroniaAPI melroniaApi;
+    private Timer timer;
 
     /**
      * requestWindowFeature has to run before the content view is set, or Android throws.
@@ -134,6 +135,7 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
     @Override
     protected void onStop() {
         super.onStop();
+        timer.cancel();
         Analytics.onError(context);
     }
 
@@ -142,9 +144,9 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
         super.onStart();
         Analytics.onResume(context);
 
-        // Each start creates a new Timer and schedules SplashTimerTask after 3000 ms. The task
-        // runs on that Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        // Each start creates a new Timer and schedules SplashTimerTask after 3000 ms; onStop
+        // cancels it. The task runs on that Timer's own thread, not the UI thread.
+        timer = new Timer();
         timer.schedule(new SplashTimerTask(this), 3000);
     }
 
