@@ -106,7 +106,7 @@ public final class SlideMenuAdapter extends BaseAdapter implements
 	 * @return 菜单项
 	 */
 	private SlideMenu getMenuAt(final int position) {
-		return position <= getCount() ? menus.get(position) : null;
+		return position < getCount() ? menus.get(position) : null;
 	}
 
 	// --------BaseAdapter抽象方法的实现-------------

@@ -53,7 +53,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
 
 /**
  * Editor screen that places path-drawn text and bitmap stickers over a background image, then
@@ -329,8 +328,8 @@ public class TextcuiteActivity extends BaseActivity implements
             inputText.setFocusableInTouchMode(true);
             inputText.requestFocus();
             // The keyboard is requested 200 ms later, after the dialog is shown and the field has
-            // focus. The Timer task runs off the main thread.
-            new Timer().schedule(new ShowKeyboardTask(this, inputText), 200);
+            // focus. The task runs on the main thread, posted to the field.
+            inputText.postDelayed(new ShowKeyboardTask(this, inputText), 200);
         }
     }
 
@@ -339,7 +338,7 @@ public class TextcuiteActivity extends BaseActivity implements
             final Intent imageReturnedIntent) {
         try {
             // Cancelled or failed picks change nothing. Any exception while reading the picked
-            // image is swallowed as well.
+            // image is logged and the image dropped.
             if (resultCode != RESULT_OK) {
                 return;
             }
@@ -384,6 +383,7 @@ public class TextcuiteActivity extends BaseActivity implements
                     break;
             }
         } catch (Exception e) {
+            Logger.logError(TAG, e);
         }
     }
 
@@ -393,9 +393,9 @@ public class TextcuiteActivity extends BaseActivity implements
      */
     private synchronized void switchMode(EditorPanel mode) {
         // Leaving the Paint panel finalises the text being drawn. If it is still empty, it is
-        // removed and the previously selected sprite becomes current again. Otherwise
-        // configure(false, 0, 0) is applied to it. This runs before the mode changes, so it only
-        // fires when Paint was the open panel.
+        // removed and the previously selected sprite becomes current again, or none if that is
+        // no text sprite. Otherwise configure(false, 0, 0) is applied to it. This runs before the
+        // mode changes, so it only fires when Paint was the open panel.
         if (currentMode == EditorPanel.Paint && currentTextSprite != null) {
             if (currentTextSprite.isEmpty()) {
                 drawView.removeSprite(currentTextSprite);
@@ -407,6 +407,8 @@ public class TextcuiteActivity extends BaseActivity implements
                         .getSprite(currentSpriteIndex);
                 if (currentSpriteIndex > 0 && sticker != null && sticker instanceof PathTextSprite) {
                     currentTextSprite = ((PathTextSprite) sticker);
+                } else {
+                    currentTextSprite = null;
                 }
             } else {
                 currentTextSprite.configure(false, 0f, 0f);
@@ -627,6 +629,9 @@ public class TextcuiteActivity extends BaseActivity implements
                     MediaStore.Images.Media.insertImage(getContentResolver(), path, "TextCuite", "TextCuite");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    DialogHelper.showLongToastRes(context, ResourceUtil.getResourceId(context, ResourceType.STRING, "pic_save_failed"));
+                    Analytics.trackEvent(AnalyticsEvent.SAVE_BITMAP_FAILED);
+                    return;
                 }
                 DialogHelper.showLongToastRes(context, ResourceUtil.getResourceId(context, ResourceType.STRING, "pic_save_successful"));
                 // 分享保存的图片
