@@ -201,48 +201,53 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
         // pointerTargets exists only after surfaceCreated. Earlier events are ignored but still
         // consumed.
         if (pointerTargets != null) {
+            // Targets are keyed by pointer id, which stays with its finger when another one lifts.
+            int id = event.getPointerId(event.getActionIndex());
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    // Targets are keyed by action index, not pointer id.
-                    pointerTargets.put(event.getActionIndex(),
+                    pointerTargets.put(id,
                             findSpriteAt(new PointF(event.getX(), event.getY())));
-                    if (pointerTargets.get(event.getActionIndex()) != null) {
-                        pointerTargets.get(event.getActionIndex()).onTouchEvent(event);
+                    if (pointerTargets.get(id) != null) {
+                        pointerTargets.get(id).onTouchEvent(event);
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    pointerTargets.put(event.getActionIndex(),
-                            findSpriteAt(new PointF(event.getX(), event.getY())));
+                    pointerTargets.put(id, findSpriteAt(new PointF(event.getX(event.getActionIndex()),
+                            event.getY(event.getActionIndex()))));
                     // The first pointer's target also sees the second finger, so it can handle
                     // two-finger gestures.
                     if (pointerTargets.get(0) != null) {
                         pointerTargets.get(0).onTouchEvent(event);
                     }
-                    if (pointerTargets.get(event.getActionIndex()) != null) {
-                        pointerTargets.get(event.getActionIndex()).onTouchEvent(event);
+                    if (pointerTargets.get(id) != null) {
+                        pointerTargets.get(id).onTouchEvent(event);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (pointerTargets.get(event.getActionIndex()) != null) {
-                        pointerTargets.get(event.getActionIndex()).onTouchEvent(event);
+                    if (pointerTargets.get(id) != null) {
+                        pointerTargets.get(id).onTouchEvent(event);
                     }
-                    if (event.getActionIndex() != 0) {
+                    if (id != 0) {
                         if (pointerTargets.get(0) != null) {
                             pointerTargets.get(0).onTouchEvent(event);
                         }
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
-                    if (pointerTargets.get(event.getActionIndex()) != null) {
-                        pointerTargets.get(event.getActionIndex()).onTouchEvent(event);
+                    // Every finger's target sees the lift, so the one whose finger stays down
+                    // carries on from that finger.
+                    for (int i = 0; i < event.getPointerCount(); i++) {
+                        if (pointerTargets.get(event.getPointerId(i)) != null) {
+                            pointerTargets.get(event.getPointerId(i)).onTouchEvent(event);
+                        }
                     }
-                    pointerTargets.remove(event.getActionIndex());
+                    pointerTargets.remove(id);
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (pointerTargets.get(event.getActionIndex()) != null) {
-                        pointerTargets.get(event.getActionIndex()).onTouchEvent(event);
+                    if (pointerTargets.get(id) != null) {
+                        pointerTargets.get(id).onTouchEvent(event);
                     }
-                    pointerTargets.remove(event.getActionIndex());
+                    pointerTargets.remove(id);
                     break;
             }
         }

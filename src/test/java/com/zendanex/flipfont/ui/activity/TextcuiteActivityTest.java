@@ -341,6 +341,43 @@ public class TextcuiteActivityTest {
         assertEquals(0, list.getChildAt(0).getLeft());
     }
 
+    @Test
+    public void secondFingerDragsItsOwnStickerOnceTheFirstLifts() {
+        stroke(50, 200, 250, 250);
+        click("ll_sticker");
+        tapItem(list(), 0);
+        BitmapSticker sticker = (BitmapSticker) sprites().get(1);
+        PathTextSprite text = textSprites().get(0);
+        // Finger 0 on the text, finger 1 on the sticker; finger 0 lifts, finger 1 drags down 100.
+        touch(drawView, MotionEvent.ACTION_DOWN, 150, 225);
+        fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 150, 225, 1, 30, 30);
+        fingers(MotionEvent.ACTION_POINTER_UP, 0, 150, 225, 1, 30, 30);
+        for (int i = 1; i <= 4; i++) {
+            fingers(MotionEvent.ACTION_MOVE, 1, 30, 30 + 25 * i);
+        }
+        fingers(MotionEvent.ACTION_UP, 1, 30, 130);
+        assertTrue(sticker.containsPoint(new PointF(30, 150)));
+        assertFalse(sticker.containsPoint(new PointF(30, 30)));
+        assertTrue(text.containsPoint(new PointF(150, 225)));
+    }
+
+    /** One event of the pointers given as id, x, y triples. */
+    private void fingers(int action, float... idXY) {
+        int n = idXY.length / 3;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = (int) idXY[3 * i];
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = idXY[3 * i + 1];
+            at[i].y = idXY[3 * i + 2];
+        }
+        MotionEvent event = MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        drawView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     // ---- helpers ----
 
     private int id(String type, String name) {
