@@ -258,10 +258,12 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         Logger.logError(TAG, "surfaceChanged,width:", width, ",height:", height);
-        // A new render thread is started on every call. The thread runs until stopped becomes
-        // true.
-        renderThread = new Thread(new RenderThread(this));
-        renderThread.start();
+        // A render thread is started only when none is running, so a change of size or format
+        // keeps the one that draws. The thread runs until stopped becomes true.
+        if (renderThread == null || !renderThread.isAlive()) {
+            renderThread = new Thread(new RenderThread(this));
+            renderThread.start();
+        }
     }
 
     @Override

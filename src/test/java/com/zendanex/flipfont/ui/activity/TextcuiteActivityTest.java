@@ -378,6 +378,17 @@ public class TextcuiteActivityTest {
         event.recycle();
     }
 
+    @Test
+    public void anotherSurfaceChangeKeepsTheOneRenderThread() throws Exception {
+        Field thread = DrawView.class.getDeclaredField("renderThread");
+        thread.setAccessible(true);
+        drawView.surfaceChanged(drawView.getHolder(), 0, 320, 370);
+        Object first = thread.get(drawView);
+        drawView.surfaceChanged(drawView.getHolder(), 0, 370, 320);
+        drawView.surfaceDestroyed(drawView.getHolder());
+        assertSame(first, thread.get(drawView));
+    }
+
     // ---- helpers ----
 
     private int id(String type, String name) {
