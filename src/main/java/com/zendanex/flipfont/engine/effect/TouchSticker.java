@@ -106,8 +106,8 @@ public abstract class TouchSticker extends Sticker {
 
                 long currentTime = System.currentTimeMillis();
 
-                // The tap test uses touchPoint, which is the last seen position, and checks it
-                // against the handle square, not the whole sticker.
+                // The tap test uses touchPoint, which is the down position on a tap, and checks
+                // it against the handle square, not the whole sticker.
                 if ((currentTime - downTime) < TAP_TIMEOUT_MS && !moved && listener != null) {
                     if (containsHandlePoint(touchPoint)) {
                         listener.onStickerTap(this);
@@ -128,14 +128,14 @@ public abstract class TouchSticker extends Sticker {
                         // (?#) if is 1 finger touched, should drag
                         float dx = event.getX() - touchPoint.x;
                         float dy = event.getY() - touchPoint.y;
-                        // touchPoint is updated even when the move is under the slop. Slow
-                        // sub-slop movement therefore never adds up to a drag.
+                        // touchPoint moves only with the sticker, so slow sub-slop moves add up
+                        // until they pass the slop.
                         if (Math.sqrt(dx * dx + dy * dy) > touchSlop) {
                             applyTransform(dx, dy, 1, 0, center);
                             moved = true;
+                            touchPoint.x = event.getX();
+                            touchPoint.y = event.getY();
                         }
-                        touchPoint.x = event.getX();
-                        touchPoint.y = event.getY();
                         break;
 
                     case 2:

@@ -389,6 +389,20 @@ public class TextcuiteActivityTest {
         assertSame(first, thread.get(drawView));
     }
 
+    @Test
+    public void slowDragOfOnePixelAMoveStillMovesTheText() {
+        PathTextSprite text = textSprites().get(0);
+        stroke(50, 200, 250, 250);
+        click("ll_sticker");
+        touch(drawView, MotionEvent.ACTION_DOWN, 150, 225);
+        for (int y = 226; y <= 325; y++) {
+            touch(drawView, MotionEvent.ACTION_MOVE, 150, y);
+        }
+        touch(drawView, MotionEvent.ACTION_UP, 150, 325);
+        assertTrue(text.containsPoint(new PointF(150, 325)));
+        assertFalse(text.containsPoint(new PointF(150, 190)));
+    }
+
     // ---- helpers ----
 
     private int id(String type, String name) {
