@@ -182,9 +182,9 @@ public final class AutoSizeTextSticker extends TouchSticker {
         corners = new float[8];
         float[] newCorners = {
                 -paddingLeft, -paddingTop,
-                lineWidth + paddingRight + paddingLeft, -paddingTop,
-                lineWidth + paddingLeft + paddingRight, lineHeight + paddingTop + paddingBottom,
-                -paddingLeft, lineHeight + paddingTop + paddingBottom
+                lineWidth + paddingRight, -paddingTop,
+                lineWidth + paddingRight, lineHeight + paddingBottom,
+                -paddingLeft, lineHeight + paddingBottom
         };
 
         System.arraycopy(newCorners, 0, baseCorners, 0, newCorners.length);

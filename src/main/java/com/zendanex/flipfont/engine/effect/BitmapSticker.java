@@ -63,12 +63,12 @@ public final class BitmapSticker extends TouchSticker {
         int h = bitmap.getHeight();
         int handledRadius = 30;
         // The box grows by the padding on each side. Example: padding 15 and width 100 give x from
-        // -15 to 130. With zero padding it equals the bitmap's size.
+        // -15 to 115. With zero padding it equals the bitmap's size.
         float[] tmpCorner = {
                 -paddingLeft, -paddingTop,
-                w + paddingRight + paddingLeft, -paddingTop,
-                w + paddingLeft + paddingRight, h + paddingTop + paddingBottom,
-                -paddingLeft, h + paddingTop + paddingBottom
+                w + paddingRight, -paddingTop,
+                w + paddingRight, h + paddingBottom,
+                -paddingLeft, h + paddingBottom
         };
 
         baseCorners = new float[8];

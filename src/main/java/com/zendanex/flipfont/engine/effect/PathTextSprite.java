@@ -143,10 +143,10 @@ public final class PathTextSprite extends TouchSticker {
         // configure sets.
         baseCorners = new float[8];
         corners = new float[8];
-        float[] points = {-paddingLeft + offsetX, -paddingTop + offsetY, width + paddingRight + paddingLeft + offsetX,
-                -paddingTop + offsetY, width + paddingLeft + paddingRight + offsetX,
-                height + paddingTop + paddingBottom + offsetY, -paddingLeft + offsetX,
-                height + paddingTop + paddingBottom + offsetY};
+        float[] points = {-paddingLeft + offsetX, -paddingTop + offsetY, width + paddingRight + offsetX,
+                -paddingTop + offsetY, width + paddingRight + offsetX,
+                height + paddingBottom + offsetY, -paddingLeft + offsetX,
+                height + paddingBottom + offsetY};
         System.arraycopy(points, 0, baseCorners, 0, points.length);
         System.arraycopy(points, 0, corners, 0, points.length);
         // The handle is a square 2 * handleRadius wide, centred on the top-right corner.

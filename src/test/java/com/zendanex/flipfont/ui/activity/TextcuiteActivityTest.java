@@ -403,6 +403,19 @@ public class TextcuiteActivityTest {
         assertFalse(text.containsPoint(new PointF(150, 190)));
     }
 
+    @Test
+    public void stickerAndTextBoxesArePaddedOnceOnEachSide() {
+        stroke(50, 200, 250, 250);
+        click("ll_sticker");
+        tapItem(list(), 0);
+        // sticker00 (48 px) spans -15..63; the text's stroke (50..250 x 200..250) 35..265 x 185..265.
+        BitmapSticker sticker = (BitmapSticker) sprites().get(1);
+        assertTrue(sticker.containsPoint(new PointF(60, 60)));
+        assertFalse(sticker.containsPoint(new PointF(70, 70)));
+        assertTrue(textSprites().get(0).containsPoint(new PointF(260, 260)));
+        assertFalse(textSprites().get(0).containsPoint(new PointF(270, 270)));
+    }
+
     // ---- helpers ----
 
     private int id(String type, String name) {
