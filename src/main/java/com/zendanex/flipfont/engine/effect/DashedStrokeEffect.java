@@ -65,7 +65,7 @@ public final class DashedStrokeEffect extends Sticker {
                 this.fadePaint.setAlpha((int) (255L * (time - this.holdStart) / this.holdDuration));
             } else if (this.listener != null && !this.finished) {
                 this.finished = true;
-                EndListener endListener = this.listener;
+                this.listener.onEnd();
             }
         }
         for (DashPath dashPath : this.dashes) {
@@ -104,7 +104,7 @@ public final class DashedStrokeEffect extends Sticker {
                 this.fadePaint.setAlpha((int) (255L * (time - this.holdStart) / this.holdDuration));
             } else if (this.listener != null && !this.finished) {
                 this.finished = true;
-                EndListener endListener = this.listener;
+                this.listener.onEnd();
             }
         }
         for (DashPath dashPath : this.dashes) {

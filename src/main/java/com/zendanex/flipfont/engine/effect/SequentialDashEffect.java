@@ -94,7 +94,7 @@ public final class SequentialDashEffect extends Sticker {
             applyDash(dashedOutline, f);
         } else if (!(this.listener == null || this.finished)) {
             this.finished = true;
-            CompletionListener completionListener = this.listener;
+            this.listener.onComplete();
         }
         // Moving to the next segment resets startTime to 0, so the following frame's time starts
         // that segment.
@@ -138,7 +138,7 @@ public final class SequentialDashEffect extends Sticker {
         } else {
             if (!(this.listener == null || this.finished)) {
                 this.finished = true;
-                CompletionListener completionListener = this.listener;
+                this.listener.onComplete();
             }
             f = 0.0f;
         }
