@@ -153,8 +153,8 @@ public abstract class Sticker {
             canvas.drawPath(path, paint);
         }
 
-        // This block and the next one read handles without a null check, so handles must be set
-        // whenever these flags are on.
+        // This block reads handles without a null check, so handles must be set whenever this flag
+        // is on. The controls below are skipped on a sticker without handles.
         if (boundsVisible) {
             paint.setColor(Color.RED);
 
@@ -164,7 +164,7 @@ public abstract class Sticker {
             canvas.drawLine(handles[6], handles[7], handles[0], handles[1], paint);
         }
 
-        if (controlsVisible) {
+        if (controlsVisible && handles != null) {
 
             paint.setColor(0x66ffffff);
             // This circle is inscribed in the handle square: its centre is the square's midpoint
