@@ -12,7 +12,7 @@ public final class BitmapSticker extends TouchSticker {
     private Bitmap bitmap;
 
     /**
-     * The box is moved by (viewWidth, viewHeight) from the origin.
+     * The box is centred in a view of viewWidth by viewHeight.
      */
     private BitmapSticker(
             int viewWidth,
@@ -22,7 +22,7 @@ public final class BitmapSticker extends TouchSticker {
         super(kind);
         this.bitmap = bitmap;
         updateBounds();
-        applyTransform(viewWidth, viewHeight, 1, 0, center);
+        applyTransform((viewWidth - bitmap.getWidth()) / 2, (viewHeight - bitmap.getHeight()) / 2, 1, 0, center);
     }
 
     public BitmapSticker(

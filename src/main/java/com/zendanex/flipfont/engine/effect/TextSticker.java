@@ -89,8 +89,8 @@ public final class TextSticker extends Sticker {
 
     /**
      * The order matters: the fields feed buildLayout, updateBounds reads the new layout, and
-     * applyTransform then moves the box by (viewWidth, viewHeight). handles stays null here, so no
-     * handle square is built.
+     * applyTransform then centres the box in the view. handles stays null here, so no handle
+     * square is built.
      */
     private void setup(float viewWidth,
                        float viewHeight,
@@ -113,7 +113,7 @@ public final class TextSticker extends Sticker {
 
         buildLayout();
         updateBounds();
-        applyTransform(viewWidth, viewHeight, 1, 0, center);
+        applyTransform((viewWidth - layout.getWidth()) / 2, (viewHeight - layout.getHeight()) / 2, 1, 0, center);
     }
 
     private void buildLayout() {
