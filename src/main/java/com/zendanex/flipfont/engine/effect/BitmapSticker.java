@@ -12,7 +12,7 @@ public final class BitmapSticker extends TouchSticker {
     private Bitmap bitmap;
 
     /**
-     * The box is moved by (viewWidth, viewHeight) from the origin.
+     * The box is centred in a view of viewWidth by viewHeight.
      */
     private BitmapSticker(
             int viewWidth,
@@ -22,7 +22,7 @@ public final class BitmapSticker extends TouchSticker {
         super(kind);
         this.bitmap = bitmap;
         updateBounds();
-        applyTransform(viewWidth, viewHeight, 1, 0, center);
+        applyTransform((viewWidth - bitmap.getWidth()) / 2, (viewHeight - bitmap.getHeight()) / 2, 1, 0, center);
     }
 
     public BitmapSticker(
@@ -63,12 +63,12 @@ public final class BitmapSticker extends TouchSticker {
         int h = bitmap.getHeight();
         int handledRadius = 30;
         // The box grows by the padding on each side. Example: padding 15 and width 100 give x from
-        // -15 to 130. With zero padding it equals the bitmap's size.
+        // -15 to 115. With zero padding it equals the bitmap's size.
         float[] tmpCorner = {
                 -paddingLeft, -paddingTop,
-                w + paddingRight + paddingLeft, -paddingTop,
-                w + paddingLeft + paddingRight, h + paddingTop + paddingBottom,
-                -paddingLeft, h + paddingTop + paddingBottom
+                w + paddingRight, -paddingTop,
+                w + paddingRight, h + paddingBottom,
+                -paddingLeft, h + paddingBottom
         };
 
         baseCorners = new float[8];
