@@ -114,9 +114,10 @@ public class HttpRequestTask extends AsyncTask<Object, Void, Object> {
             outputStream.close();
             in.close();
         } catch (Exception ex) {
-            // 失败时返回已读取的部分数据
+            // 失败时不返回已读取的部分数据，回调收到失败
             Logger.logError(TAG, "load failed");
             ex.printStackTrace();
+            return null;
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();

@@ -13,6 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestTaskTest {
 
@@ -44,6 +50,29 @@ public class HttpRequestTaskTest {
     @Test
     public void failedAnswerGivesTheFailureCode() throws Exception {
         ServerCall call = ServerCall.run(HttpMethod.GET, "http://203.0.113.10/port/no_such_page.php", null);
+        assertNull(call.body);
+        assertEquals(Integer.valueOf(-1), call.error);
+    }
+
+    @Test
+    public void answerCutOffPartwayGivesTheFailureCode() throws Exception {
+        final ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Socket s = dropping.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    // one chunk of the answer, then the connection closes
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3\r\n{\"a\r\n".getBytes("US-ASCII"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        ServerCall call = ServerCall.run(HttpMethod.GET, "http://127.0.0.1:" + dropping.getLocalPort() + "/port/x.php", null);
+        dropping.close();
         assertNull(call.body);
         assertEquals(Integer.valueOf(-1), call.error);
     }
