@@ -66,7 +66,7 @@ public class HttpRequestTask extends AsyncTask<Object, Void, Object> {
                 urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
                 DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-                wr.writeBytes(body);
+                wr.write(body.getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
             }
