@@ -82,7 +82,7 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
      * @param durationMs
      * @param frameRate
      */
-    private static FrameExportTask start(Context context, String path, ExportListener listener, DrawView view,
+    public static FrameExportTask start(Context context, String path, ExportListener listener, DrawView view,
             int durationMs, int frameRate) {
         appContext = context;
         if (instance != null) {
