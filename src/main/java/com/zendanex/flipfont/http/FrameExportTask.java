@@ -142,6 +142,8 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
                 out.close();
             } catch (Exception e2) {
                 e2.printStackTrace();
+                // 文件没有写成：不报告完成，监听器收到取消
+                cancel(false);
             }
         }
         return outputPath;

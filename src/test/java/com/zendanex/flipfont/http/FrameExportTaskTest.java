@@ -1,6 +1,7 @@
 package com.zendanex.flipfont.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,6 +54,15 @@ public class FrameExportTaskTest implements ExportListener {
             assertEquals(6, in.read(head));
         }
         assertEquals("GIF89a", new String(head, "US-ASCII"));
+    }
+
+    @Test
+    public void unwritablePathIsNotReportedAsComplete() throws Exception {
+        String path = new File(app.getCacheDir(), "no-such-folder/art.gif").getPath();
+        export(path);
+
+        assertNull(completed);
+        assertEquals(path, cancelled);
     }
 
     @Override
