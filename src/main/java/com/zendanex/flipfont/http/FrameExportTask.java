@@ -120,12 +120,9 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
                 if (appContext!= null) {
                     String path = StorageUtils.getGifCacheDir(appContext);
                     File fileName = new File(path, StringUtils.concat(currentTime, ".jpg"));
-                    FileOutputStream outs;
-                    try {
-                        outs = new FileOutputStream(fileName);
+                    try (FileOutputStream outs = new FileOutputStream(fileName)) {
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, outs);
                         outs.flush();
-                        outs.close();
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
                     } catch (IOException e2) {
@@ -136,10 +133,8 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
             // 更新完成
             e.finish();
             // 合成文件输出
-            try {
-                FileOutputStream out = new FileOutputStream(outputPath);
+            try (FileOutputStream out = new FileOutputStream(outputPath)) {
                 out.write(bos.toByteArray());
-                out.close();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 // 文件没有写成：不报告完成，监听器收到取消
