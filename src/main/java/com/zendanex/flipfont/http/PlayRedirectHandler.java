@@ -18,7 +18,7 @@ public final class PlayRedirectHandler extends DefaultRedirectHandler {
      * @param listener
      *            重定向监听器
      */
-    private PlayRedirectHandler(RedirectListener listener) {
+    public PlayRedirectHandler(RedirectListener listener) {
         this.listener = listener;
     }
 
