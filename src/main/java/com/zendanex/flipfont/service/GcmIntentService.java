@@ -42,7 +42,7 @@ public class GcmIntentService extends IntentService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(
                         this).setContentTitle("Flip Font").setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
-                        .setContentText(msg);
+                        .setContentText(msg).setSmallIcon(getApplicationInfo().icon);
         mBuilder.setContentIntent(contentIntent);
         notificationManager.notify(notificationId, mBuilder.build());
         Analytics.trackEvent(AnalyticsEvent.SHOW_NOTIFICATION);
