@@ -74,7 +74,7 @@ public enum AnalyticsEvent {
     NOT_SHOW_ADMOB_WHEN_ENTER_SOLO("not_show_admob_when_enter_solo"),
     SHOW_ADMOB_WHEN_ENTER_SOLO("show_admob_when_enter_solo"),
     CLICK_POP_FONT_SIZE("click_pop_font_size"),
-    CLICK_POP_CHANGE_FONT("click_pop_font_size"),
+    CLICK_POP_CHANGE_FONT("click_pop_change_font"),
     CLICK_LEAVE_APP_AD("click_LEAVE_APP_AD"),
     EDIT_FONT_CONTENT("edit_font_content"),
     LOAD_LEAVE_APP_CONTENT_SUCCESS("load_leave_app_content_success"),
