@@ -94,17 +94,14 @@ public class StorageUtils {
 		if (f.exists()) {
 			f.delete();
 		}
-		try {
-			InputStream in = context.getResources().getAssets().open(srcPath);
-			FileOutputStream out = new FileOutputStream(f);
+		try (InputStream in = context.getResources().getAssets().open(srcPath);
+				FileOutputStream out = new FileOutputStream(f)) {
 			byte[] buff = new byte[1024];
 			int read;
 			// Copies in 1024-byte chunks until read returns -1 at end of stream.
 			while ((read = in.read(buff)) > 0) {
 				out.write(buff, 0, read);
 			}
-			in.close();
-			out.close();
 			// true only after both streams have closed without an IOException.
 			return true;
 		} catch (IOException e) {
