@@ -29,6 +29,9 @@ public final class ShellUtil {
 			e.printStackTrace();
 			// A read failure returns the lines collected so far.
 			return output2;
+		} finally {
+			// Ends the process and closes its pipes.
+			process.destroy();
 		}
 		return output2;
 	}
