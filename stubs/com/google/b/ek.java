@@ -77,7 +77,7 @@ public abstract class ek<B extends ek> implements fx {
 
    @Override
    public B mergeFrom(o input, ec extensionRegistry) throws IOException {
-      return this.mergeFrom((fw)this.getDefaultInstanceForType().getParserForType().b(input, extensionRegistry));
+      return this.mergeFrom(this.getDefaultInstanceForType().getParserForType().b(input, extensionRegistry));
    }
 
    public final B mergeUnknownFields(ha other) {
