@@ -1,6 +1,6 @@
 package com.zendanex.flipfont.util;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
 import com.zendanex.flipfont.model.FontPreviewAdResponse;
 import com.zendanex.flipfont.model.FontPreviewResponse;
 import com.zendanex.flipfont.model.LeaveResponse;
@@ -27,7 +27,7 @@ public class ResponseParser {
         Logger.logDebug(logTag, "解析退出app的json数据");
         try {
             // Reads the "ad" key of the top-level object. A missing key or bad JSON ends in null.
-            return e_2.a(e_2.a(json).b("ad"), LeaveResponse.class);
+            return JSON.parseObject(JSON.parseObject(json).getString("ad"), LeaveResponse.class);
         } catch (ClassCastException cce) {
             Logger.logError(logTag, "服务器返回数据无法转换成jsonObject");
             cce.printStackTrace();
@@ -49,7 +49,7 @@ public class ResponseParser {
         // Starting with an empty list means a parse that throws returns an empty list, not null.
         List<MoreFontResponse> moreFontResponses = new ArrayList<MoreFontResponse>();
         try {
-            moreFontResponses = e_2.b(e_2.a(json).b("data"), MoreFontResponse.class);
+            moreFontResponses = JSON.parseArray(JSON.parseObject(json).getString("data"), MoreFontResponse.class);
         } catch (ClassCastException cce) {
             Logger.logError(logTag, "服务器返回数据无法转换成jsonObject");
             cce.printStackTrace();
@@ -72,7 +72,7 @@ public class ResponseParser {
         // failed parse.
         List<FontPreviewAdResponse> fontPreviewAdResponses = null;
         try {
-            fontPreviewAdResponses = e_2.b(e_2.a(json).b("data"), FontPreviewAdResponse.class);
+            fontPreviewAdResponses = JSON.parseArray(JSON.parseObject(json).getString("data"), FontPreviewAdResponse.class);
         } catch (ClassCastException cce) {
             Logger.logError(logTag, "服务器返回数据无法转换成jsonObject");
             cce.printStackTrace();
@@ -95,7 +95,7 @@ public class ResponseParser {
         List<FontPreviewResponse> fontPreviewResponses = null;
         try {
             // This reads the "ads" key, while the other list parsers read "data".
-            fontPreviewResponses = e_2.b(e_2.a(json).b("ads"), FontPreviewResponse.class);
+            fontPreviewResponses = JSON.parseArray(JSON.parseObject(json).getString("ads"), FontPreviewResponse.class);
         } catch (ClassCastException cce) {
             Logger.logError(logTag, "服务器返回数据无法转换成jsonObject");
             cce.printStackTrace();

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.alibaba.fastjson.JSON;
+
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
@@ -63,7 +65,7 @@ public final class StringUtils {
      */
     public static String buildParam(String prefix, Object request) {
         try {
-            return join(prefix, URLEncoder.encode(com.a.a.a_2.a(request), "UTF-8"));
+            return join(prefix, URLEncoder.encode(JSON.toJSONString(request), "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

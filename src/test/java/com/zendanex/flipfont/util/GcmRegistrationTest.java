@@ -9,7 +9,8 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zendanex.flipfont.http.ServerCall;
 import com.zendanex.flipfont.stub.StubServer;
 
@@ -65,11 +66,11 @@ public class GcmRegistrationTest {
 
         List<Map<String, String>> posts = server.posts(REGISTER);
         assertEquals(1, posts.size());
-        e_2 request = e_2.a(posts.get(0).get("param"));
+        JSONObject request = JSON.parseObject(posts.get(0).get("param"));
         String regId = prefs.getString("gcm_reg_id", "");
         assertTrue(regId.length() > 0);
-        assertEquals(regId, request.b("regId"));
-        assertEquals("en", request.b("language"));
+        assertEquals(regId, request.getString("regId"));
+        assertEquals("en", request.getString("language"));
 
         // id stored, version unchanged: nothing more
         GcmRegistration.registerGcm(app);

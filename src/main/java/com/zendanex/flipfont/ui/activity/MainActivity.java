@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.melronia.api.MelroniaAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -338,7 +339,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
                     viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("edit_font_content", com.a.a.a_2.a(preview));
+                    params.put("edit_font_content", JSON.toJSONString(preview));
                     Analytics.trackEvent(AnalyticsEvent.EDIT_FONT_CONTENT, params);
                 }
                 break;
