@@ -14,9 +14,10 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.f.a_2;
-import com.c.a.b.g_2;
 import com.melronia.api.MelroniaAPI;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.model.FontPreview;
@@ -42,7 +43,7 @@ import java.util.Map;
  * 字体列表
  */
 public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListener,
-		AdapterView.OnItemClickListener, a_2, ExpandClickListener, ExpandImageListener {
+		AdapterView.OnItemClickListener, ImageLoadingListener, ExpandClickListener, ExpandImageListener {
 	
 	/**
 	 * items mixes FontPreview and FontPreviewAdResponse; getItemViewType treats anything that is
@@ -171,14 +172,14 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 		if (TYPE_AD == getItemViewType(position)) {
 			FontPreviewAdResponse fontPreviewAd = (FontPreviewAdResponse) item;
 			if (fontPreviewAd != null) {
-				g_2 imageLoader = g_2.a();
-				if (!imageLoader.b()) {
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				if (!imageLoader.isInited()) {
 					BitmapUtils.initImageLoader(context);
 				}
 				// The tag must hold the Play URL before loading, because onClick reads it back
 				// from the clicked image.
 				adHolder.image.setTag(fontPreviewAd.getGooglePlayUrl());
-				imageLoader.a(fontPreviewAd.getSoftPreview(), adHolder.image, this);
+				imageLoader.displayImage(fontPreviewAd.getSoftPreview(), adHolder.image, this);
 			}
 		}
 		
@@ -285,7 +286,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 	}
 	
 	@Override
-	public void a(View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		if (bitmap != null) {
 			// 广告图加载完成后按图片尺寸调整并监听点击
 			CustomImageView imageView = (CustomImageView) view;
@@ -295,7 +296,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 	}
 	
 	@Override
-	public void d() {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 	
 	@Override
@@ -401,11 +402,11 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 	}
 	
 	@Override
-	public void b() {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 	
 	@Override
-	public void c() {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 	
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.c.a.b.g_2;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.model.MoreFontResponse;
@@ -25,11 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Grid adapter for more fonts. Clicking an item opens its store URL. Of the a_2 methods, only
- * a(View, Bitmap) has a body.
+ * Grid adapter for more fonts. Clicking an item opens its store URL. Of the ImageLoadingListener
+ * methods, only onLoadingComplete has a body.
  */
 public final class MoreFontAdapter extends BaseAdapter
-		implements AdapterView.OnItemClickListener, a_2 {
+		implements AdapterView.OnItemClickListener, ImageLoadingListener {
 
 	/**
 	 * 上下文对象
@@ -65,17 +66,17 @@ public final class MoreFontAdapter extends BaseAdapter
 				: null;
 	}
 
-	// -----接口a_2的实现----
+	// -----接口ImageLoadingListener的实现----
 	@Override
-	public void b() {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void d() {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	/**
@@ -83,7 +84,7 @@ public final class MoreFontAdapter extends BaseAdapter
 	 * the view's size unchanged.
 	 */
 	@Override
-	public void a(final View view, final Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, final View view, final Bitmap bitmap) {
 		if (bitmap != null) {
 			((CustomImageView) view).setImageSize(bitmap.getWidth(), bitmap.getHeight());
 		}
@@ -157,13 +158,13 @@ public final class MoreFontAdapter extends BaseAdapter
 		MoreFontResponse item = getItemAt(position);
 
 		if (item != null) {
-			g_2 loader = g_2.a();// 异步加载图片
-			// Initialisation must happen before loader.a(...) is called below.
-			if (!loader.b()) {
+			ImageLoader loader = ImageLoader.getInstance();// 异步加载图片
+			// Initialisation must happen before loader.displayImage(...) is called below.
+			if (!loader.isInited()) {
 				BitmapUtils.initImageLoader(context);
 			}
-			// This adapter is passed as the a_2 callback for the row's image view.
-			loader.a(item.getUrl(), holder.imageView, this);
+			// This adapter is passed as the ImageLoadingListener for the row's image view.
+			loader.displayImage(item.getUrl(), holder.imageView, this);
 		}
 
 		return v;

@@ -25,8 +25,7 @@ public final class BitmapUtils {
     }
 
     /**
-     * Sets up the shared image loader (com.c.a.b.g_2 hands on to it); it loads http and
-     * drawable://id uris.
+     * Sets up the shared ImageLoader; it loads http and drawable://id uris.
      */
     public static void initImageLoader(Context context) {
         if (!ImageLoader.getInstance().isInited()) {

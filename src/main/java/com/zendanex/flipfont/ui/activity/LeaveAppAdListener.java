@@ -3,7 +3,9 @@ package com.zendanex.flipfont.ui.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.http.HttpCallback;
 import com.zendanex.flipfont.util.AdUtils;
@@ -17,7 +19,7 @@ import com.zendanex.flipfont.util.StringUtils;
  * Handles both the leave-app content request and the load of its icon image. Each failure path
  * falls back to loadLeaveAppAd.
  */
-final class LeaveAppAdListener implements com.c.a.b.f.a_2, HttpCallback {
+final class LeaveAppAdListener implements ImageLoadingListener, HttpCallback {
 
     private void loadLeaveAppAd() {
         // The interstitial is requested only when AdUtils allows ads and exitInterstitial is set.
@@ -46,25 +48,25 @@ final class LeaveAppAdListener implements com.c.a.b.f.a_2, HttpCallback {
     }
 
     @Override
-    public void b() {
+    public void onLoadingStarted(String imageUri, View view) {
         Logger.logDebug("aa", "下载退出app时的图片：", "开始");
     }
 
     @Override
-    public void c() {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Logger.logDebug("aa", "下载退出app时的图片：", "失败");
         loadLeaveAppAd();
     }
 
     @Override
-    public void a(View arg0, Bitmap arg1) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         Logger.logDebug("aa", "下载退出app时的图片：", "完成");
         // Going by the log, this is the image-loaded path. The leave dialog waits for it.
         activity.showLeaveDownloadDialog();
     }
 
     @Override
-    public void d() {
+    public void onLoadingCancelled(String imageUri, View view) {
         loadLeaveAppAd();
     }
 
@@ -78,12 +80,12 @@ final class LeaveAppAdListener implements com.c.a.b.f.a_2, HttpCallback {
                 || StringUtils.isEmpty(activity.leaveAd.getAdUrl())) {
             loadLeaveAppAd();
         } else {
-            g_2 loader = g_2.a();
-            if (!loader.b()) {
+            ImageLoader loader = ImageLoader.getInstance();
+            if (!loader.isInited()) {
                 BitmapUtils.initImageLoader(activity.context);
             }
             // This listener receives the image load callbacks.
-            loader.a(activity.leaveAd.getAdUrl(), activity.leaveIcon, this);
+            loader.displayImage(activity.leaveAd.getAdUrl(), activity.leaveIcon, this);
         }
         // Tracked as success even when the content fell back to the interstitial.
         Analytics.trackEvent(AnalyticsEvent.LOAD_LEAVE_APP_CONTENT_SUCCESS);
