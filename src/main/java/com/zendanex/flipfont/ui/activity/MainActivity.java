@@ -1,5 +1,7 @@
 package com.zendanex.flipfont.ui.activity;
 
+import android.animation.AnimatorInflater;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -432,11 +434,11 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
         if (Build.VERSION.SDK_INT > 11) {
-            com.b.a.v anim = (com.b.a.v) com.b.a.c.a(context, ResourceUtil
+            ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
-            anim.a(new float[]{targetX, oldX});
-            anim.a(indicator);
-            anim.a();
+            anim.setFloatValues(new float[]{targetX, oldX});
+            anim.setTarget(indicator);
+            anim.start();
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator
                     .getLayoutParams();

@@ -1,5 +1,7 @@
 package com.zendanex.flipfont.ui.activity;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -577,12 +579,12 @@ public class TextcuiteActivity extends BaseActivity implements
         // Above SDK 10 the panel's translationY goes back to 0. On older versions the bottom
         // margin is set to the panel's height instead.
         if(Build.VERSION.SDK_INT > 10) {
-            com.b.a.v moveIn = com.b.a.v.a(secondFunctionLayout, "translationY",
+            ObjectAnimator moveIn = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
                     new float[]{secondFunctionLayout.getTranslationY(), 0f});
-            moveIn.l();
-            com.b.a.e animSetXY = new com.b.a.e();
-            animSetXY.a(moveIn);
-            animSetXY.a();
+            moveIn.setupStartValues();
+            AnimatorSet animSetXY = new AnimatorSet();
+            animSetXY.play(moveIn);
+            animSetXY.start();
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) secondFunctionLayout
                     .getLayoutParams();
@@ -596,13 +598,13 @@ public class TextcuiteActivity extends BaseActivity implements
         // Above SDK 10 the panel's translationY moves to its own height. On older versions the
         // bottom margin is reset to 0 instead.
         if(Build.VERSION.SDK_INT > 10) {
-            com.b.a.v moveInY = com.b.a.v.a(secondFunctionLayout, "translationY",
+            ObjectAnimator moveInY = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
                     new float[]{secondFunctionLayout.getTranslationY(), secondFunctionLayout
                     .getHeight()});
-            moveInY.l();
-            com.b.a.e animSetXY = new com.b.a.e();
-            animSetXY.a(moveInY);
-            animSetXY.a();
+            moveInY.setupStartValues();
+            AnimatorSet animSetXY = new AnimatorSet();
+            animSetXY.play(moveInY);
+            animSetXY.start();
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) secondFunctionLayout
                     .getLayoutParams();
