@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.view.dk;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity implements dk, AbsListView.OnScrollListener {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, AbsListView.OnScrollListener {
 
     private static final String TAG = "aa";
 
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     protected final void initViews() {
         viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
         viewPager.c();
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         moreFontAdapter.setItems(moreFonts);
 
         // rate dialog
@@ -420,16 +420,16 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         float targetX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
         float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 

@@ -3,7 +3,6 @@ package com.zendanex.flipfont.ui.view.animationListView;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dk;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -39,28 +38,6 @@ public class AnimationViewPager extends ViewPager {
 
     public void a(PagerAdapter adapter) {
         setAdapter(adapter);
-    }
-
-    /**
-     * Hands the pager's page changes on to the listener.
-     */
-    public void a(final dk listener) {
-        setOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float offset, int offsetPixels) {
-                listener.a(position, offset);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                listener.a(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                listener.b(state);
-            }
-        });
     }
 
     public void b(int item) {
