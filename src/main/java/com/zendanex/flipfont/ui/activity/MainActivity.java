@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected final void initViews() {
-        viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+        viewPager.setAdapter(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
         viewPager.c();
         viewPager.setOnPageChangeListener(this);
         moreFontAdapter.setItems(moreFonts);
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     fontPreviews.remove(position);
                     fontPreviews.add(position, preview);
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
-                    viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+                    viewPager.setAdapter(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("edit_font_content", JSON.toJSONString(preview));
                     Analytics.trackEvent(AnalyticsEvent.EDIT_FONT_CONTENT, params);
@@ -354,10 +354,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onClick(View view) {
         if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview")) {
-            viewPager.b(TAB_FONT_PREVIEW);
+            viewPager.setCurrentItem(TAB_FONT_PREVIEW);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_FONTS_PREVIEW_LIST);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font")) {
-            viewPager.b(TAB_MORE_FONT);
+            viewPager.setCurrentItem(TAB_MORE_FONT);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_MORE_FONTS_LIST);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_font")) {
             // 字体设置

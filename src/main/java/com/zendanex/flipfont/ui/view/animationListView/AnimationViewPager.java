@@ -1,7 +1,6 @@
 package com.zendanex.flipfont.ui.view.animationListView;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,14 +33,6 @@ public class AnimationViewPager extends ViewPager {
 
     public View getPageView(int position) {
         return pageViews.get(position);
-    }
-
-    public void a(PagerAdapter adapter) {
-        setAdapter(adapter);
-    }
-
-    public void b(int item) {
-        setCurrentItem(item);
     }
 
     /**
