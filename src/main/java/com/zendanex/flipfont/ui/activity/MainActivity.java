@@ -1,5 +1,7 @@
 package com.zendanex.flipfont.ui.activity;
 
+import android.animation.AnimatorInflater;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,7 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.view.dk;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.melronia.api.MelroniaAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -65,7 +68,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity implements dk, AbsListView.OnScrollListener {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, AbsListView.OnScrollListener {
 
     private static final String TAG = "aa";
 
@@ -301,9 +304,9 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
 
     @Override
     protected final void initViews() {
-        viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+        viewPager.setAdapter(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
         viewPager.c();
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         moreFontAdapter.setItems(moreFonts);
 
         // rate dialog
@@ -336,9 +339,9 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                     fontPreviews.remove(position);
                     fontPreviews.add(position, preview);
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
-                    viewPager.a(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
+                    viewPager.setAdapter(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("edit_font_content", com.a.a.a_2.a(preview));
+                    params.put("edit_font_content", JSON.toJSONString(preview));
                     Analytics.trackEvent(AnalyticsEvent.EDIT_FONT_CONTENT, params);
                 }
                 break;
@@ -351,10 +354,10 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     @Override
     public void onClick(View view) {
         if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview")) {
-            viewPager.b(TAB_FONT_PREVIEW);
+            viewPager.setCurrentItem(TAB_FONT_PREVIEW);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_FONTS_PREVIEW_LIST);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font")) {
-            viewPager.b(TAB_MORE_FONT);
+            viewPager.setCurrentItem(TAB_MORE_FONT);
             Analytics.trackEvent(AnalyticsEvent.SCROLL_MORE_FONTS_LIST);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_font")) {
             // 字体设置
@@ -417,25 +420,25 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         float targetX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
         float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
         if (Build.VERSION.SDK_INT > 11) {
-            com.b.a.v anim = (com.b.a.v) com.b.a.c.a(context, ResourceUtil
+            ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
-            anim.a(new float[]{targetX, oldX});
-            anim.a(indicator);
-            anim.a();
+            anim.setFloatValues(new float[]{targetX, oldX});
+            anim.setTarget(indicator);
+            anim.start();
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator
                     .getLayoutParams();
