@@ -3,6 +3,7 @@ package com.zendanex.flipfont.util;
 import android.content.Context;
 import android.os.Build;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -26,9 +27,9 @@ public final class Analytics {
         // Computed once. Every FlurryHelper call in this class is gated on it.
         sdkSupported = isSdkSupported();
         // umeng
-		com.umeng.a.g.c(appContext);
-		com.umeng.a.g.c();
-		com.umeng.a.g.a();
+		MobclickAgent.c(appContext);
+		MobclickAgent.c();
+		MobclickAgent.a();
         // flurry
         FlurryHelper.init(Analytics.appKey);
         // google
@@ -42,21 +43,21 @@ public final class Analytics {
     }
 
     public static final void onPause(Context context) {
-		com.umeng.a.g.b(context);
+		MobclickAgent.onResume(context);
         if (sdkSupported) {
             FlurryHelper.resumeSession(context);
         }
     }
 
     public static final void onKillProcess(Context context) {
-		com.umeng.a.g.a(context);
+		MobclickAgent.onPause(context);
         if (sdkSupported) {
             FlurryHelper.endSession(context);
         }
     }
 
     public static final void trackEvent(AnalyticsEvent analyticsEvent) {
-		com.umeng.a.g.a(appContext, analyticsEvent.getEventName());
+		MobclickAgent.onEvent(appContext, analyticsEvent.getEventName());
         if (sdkSupported) {
             FlurryHelper.trackEvent(analyticsEvent);
         }
@@ -68,7 +69,7 @@ public final class Analytics {
     	HashMap<String, String> temMap = new HashMap<String, String>();
     	// Copied because the library call takes a HashMap. A null params throws here.
     	temMap.putAll(params);
-    	com.umeng.a.g.a(context, analyticsEvent.getEventName(), temMap);
+    	MobclickAgent.onEvent(context, analyticsEvent.getEventName(), temMap);
         if (sdkSupported) {
             FlurryHelper.trackEvent(analyticsEvent, params);
         }
@@ -76,7 +77,7 @@ public final class Analytics {
     }
 
     public static final void trackPage(AnalyticsEvent analyticsEvent) {
-		com.umeng.a.g.a(analyticsEvent.getEventName());
+		MobclickAgent.onPageStart(analyticsEvent.getEventName());
         if (sdkSupported) {
             FlurryHelper.trackPage(analyticsEvent);
         }
@@ -94,7 +95,7 @@ public final class Analytics {
     }
 
     public static final void endTrack(AnalyticsEvent analyticsEvent) {
-		com.umeng.a.g.b(analyticsEvent.getEventName());
+		MobclickAgent.onPageEnd(analyticsEvent.getEventName());
         if (sdkSupported) {
             FlurryHelper.endTrack(analyticsEvent);
         }
