@@ -2,7 +2,7 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 /**
  * Stand-in for the Umeng push SDK's click tracker (a push service, not rebuilt): it reports
@@ -16,6 +16,6 @@ public class UTrack {
         return INSTANCE;
     }
 
-    public void trackMsgClick(a_2 message) {
+    public void trackMsgClick(UMessage message) {
     }
 }

@@ -3,7 +3,7 @@ package com.umeng.message;
 import android.app.Notification;
 import android.content.Context;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public class UmengMessageHandler {
 
     /** A custom (non-notification) message arrived; nothing by default. */
-    public void dealWithCustomMessage(Context context, a_2 message) {
+    public void dealWithCustomMessage(Context context, UMessage message) {
     }
 
     /** The notification to show for a message: by default the body's title and text. */
-    public Notification getNotification(Context context, a_2 message) {
+    public Notification getNotification(Context context, UMessage message) {
         JSONObject body = message.getRaw().optJSONObject("body");
         return new Notification.Builder(context)
                 .setSmallIcon(context.getApplicationInfo().icon)

@@ -2,7 +2,7 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 /**
  * Stand-in for the Umeng push SDK's notification-click handler base (a push service, not
@@ -11,6 +11,6 @@ import com.umeng.message.a.a_2;
 public class UmengNotificationClickHandler {
 
     /** A notification with a custom action was clicked; nothing by default. */
-    public void dealWithCustomAction(Context context, a_2 message) {
+    public void dealWithCustomAction(Context context, UMessage message) {
     }
 }

@@ -3,7 +3,7 @@ package com.zendanex.flipfont.app;
 import android.content.Context;
 
 import com.umeng.message.UmengNotificationClickHandler;
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 /**
  * notification click listener
@@ -20,6 +20,6 @@ final class NotificationClickListener extends UmengNotificationClickHandler {
     }
 
     @Override
-    public final void dealWithCustomAction(Context context, a_2 msg) {
+    public final void dealWithCustomAction(Context context, UMessage msg) {
     }
 }

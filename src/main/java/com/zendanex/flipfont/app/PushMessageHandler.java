@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.umeng.message.UmengMessageHandler;
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 /**
  * push message handler
@@ -23,18 +23,19 @@ final class PushMessageHandler extends UmengMessageHandler {
      * looper, so the task runs on the UI thread.
      */
     @Override
-    public final void dealWithCustomMessage(Context context, a_2 msg) {
+    public final void dealWithCustomMessage(Context context, UMessage msg) {
         Handler handler = new Handler(application.getMainLooper());
         handler.post(new CustomMessageTask(this));
     }
 
     /**
-     * Messages whose y is 1 get a null Notification; every other value uses the superclass result.
+     * Messages whose builder_id is 1 get a null Notification; every other value uses the superclass
+     * result.
      */
     @Override
-    public final Notification getNotification(Context context, a_2 msg) {
+    public final Notification getNotification(Context context, UMessage msg) {
         Notification res;
-        switch (msg.y) {
+        switch (msg.builder_id) {
             case 1:
                 // no notification for this type
                 res = null;

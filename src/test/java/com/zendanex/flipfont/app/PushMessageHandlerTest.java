@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,10 +21,10 @@ public class PushMessageHandlerTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         PushMessageHandler handler = new PushMessageHandler(app);
 
-        a_2 silent = new a_2(new JSONObject("{\"body\":{\"builder_id\":1,\"title\":\"T\",\"text\":\"x\"}}"));
+        UMessage silent = new UMessage(new JSONObject("{\"body\":{\"builder_id\":1,\"title\":\"T\",\"text\":\"x\"}}"));
         assertNull(handler.getNotification(app, silent));
 
-        a_2 plain = new a_2(new JSONObject("{\"body\":{\"builder_id\":0,\"title\":\"New fonts\",\"text\":\"x\"}}"));
+        UMessage plain = new UMessage(new JSONObject("{\"body\":{\"builder_id\":0,\"title\":\"New fonts\",\"text\":\"x\"}}"));
         Notification notification = handler.getNotification(app, plain);
         assertEquals("New fonts", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.melronia.api.MelroniaAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
+import com.umeng.message.entity.UMessage;
 import com.zendanex.flipfont.ad.AdListener;
 import com.zendanex.flipfont.adapter.FontPagerAdapter;
 import com.zendanex.flipfont.adapter.FontPreviewAdapter;
@@ -584,13 +585,13 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                 umenPushResponse.setAlias(activityToStart.optString("alias"));
                 umenPushResponse.setRandom_min(activityToStart.optString("random_min"));
 
-                com.umeng.message.a.a_2 uMessage = new com.umeng.message.a.a_2(new JSONObject(msg));
+                UMessage uMessage = new UMessage(new JSONObject(msg));
 
                 UTrack.getInstance(getApplicationContext()).trackMsgClick(uMessage);
 
-                if (uMessage.s != null && !"".equals(uMessage.s)) {
+                if (uMessage.custom != null && !"".equals(uMessage.custom)) {
                     // 自定义消息的内容
-                    JSONObject customPush = new JSONObject(uMessage.s);
+                    JSONObject customPush = new JSONObject(uMessage.custom);
                     umenPushResponse.setTitle(customPush.optString("title"));
                     umenPushResponse.setText(customPush.optString("text"));
                     umenPushResponse.setType(customPush.optString("type"));
