@@ -3,6 +3,7 @@ package com.zendanex.flipfont.util;
 import android.content.Context;
 import android.os.Build;
 
+import com.flurry.android.FlurryAgent;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 
 import java.util.Map;
@@ -16,25 +17,25 @@ public final class FlurryHelper {
 
 	public static final void startSession(Context context) {
 		if (enabled) {
-			com.flurry.android.b.a(context, apiKey);
+			FlurryAgent.onStartSession(context, apiKey);
 		}
 	}
 
 	public static final void trackEvent(AnalyticsEvent analyticsEvent) {
 		if (enabled) {
-			com.flurry.android.b.a(analyticsEvent.getEventName());
+			FlurryAgent.logEvent(analyticsEvent.getEventName());
 		}
 	}
 
 	public static final void reportError(AnalyticsEvent analyticsEvent, String s, Throwable throwable) {
 		if (enabled) {
-			com.flurry.android.b.a(analyticsEvent.getEventName(), s, throwable);
+			FlurryAgent.onError(analyticsEvent.getEventName(), s, throwable);
 		}
 	}
 
 	public static final void trackEvent(AnalyticsEvent analyticsEvent, Map<String, String> map) {
 		if (enabled) {
-			com.flurry.android.b.a(analyticsEvent.getEventName(), map);
+			FlurryAgent.logEvent(analyticsEvent.getEventName(), map);
 		}
 	}
 
@@ -46,11 +47,11 @@ public final class FlurryHelper {
 		boolean supported = isSupported();
 		enabled = supported;
 		if (supported) {
-			com.flurry.android.b.b();
-			com.flurry.android.b.e();
-			com.flurry.android.b.d();
-			com.flurry.android.b.d("");
-			com.flurry.android.b.c();
+			FlurryAgent.b();
+			FlurryAgent.e();
+			FlurryAgent.d();
+			FlurryAgent.d("");
+			FlurryAgent.c();
 			apiKey = key;
 		}
 	}
@@ -65,37 +66,37 @@ public final class FlurryHelper {
 	 */
 	public static final void resumeSession(Context context) {
 		if (enabled) {
-			com.flurry.android.b.a(context, apiKey);
+			FlurryAgent.onStartSession(context, apiKey);
 		}
 	}
 
 	public static final void trackPage(AnalyticsEvent analyticsEvent) {
 		if (enabled) {
-			com.flurry.android.b.b(analyticsEvent.getEventName());
+			FlurryAgent.b(analyticsEvent.getEventName());
 		}
 	}
 
 	public static final void trackPage(AnalyticsEvent analyticsEvent, Map<String, String> map) {
 		if (enabled) {
-			com.flurry.android.b.b(analyticsEvent.getEventName(), map);
+			FlurryAgent.b(analyticsEvent.getEventName(), map);
 		}
 	}
 
 	public static final void endSession(Context context) {
 		if (enabled) {
-			com.flurry.android.b.a(context);
+			FlurryAgent.onEndSession(context);
 		}
 	}
 
 	public static final void endTrack(AnalyticsEvent analyticsEvent) {
 		if (enabled) {
-			com.flurry.android.b.c(analyticsEvent.getEventName());
+			FlurryAgent.endTimedEvent(analyticsEvent.getEventName());
 		}
 	}
 
 	public static final void endTrack(AnalyticsEvent analyticsEvent, Map<String, String> map) {
 		if (enabled) {
-			com.flurry.android.b.c(analyticsEvent.getEventName(), map);
+			FlurryAgent.endTimedEvent(analyticsEvent.getEventName(), map);
 		}
 	}
 
@@ -104,7 +105,7 @@ public final class FlurryHelper {
 	 */
 	public static final void stopSession(Context context) {
 		if (enabled) {
-			com.flurry.android.b.a(context);
+			FlurryAgent.onEndSession(context);
 		}
 	}
 }
