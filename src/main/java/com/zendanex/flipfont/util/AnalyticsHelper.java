@@ -2,6 +2,9 @@ package com.zendanex.flipfont.util;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 
@@ -12,7 +15,7 @@ public final class AnalyticsHelper {
 	/**
 	 * One tracker per TrackerType, created on first use and then reused.
 	 */
-	private static HashMap<TrackerType, com.google.android.gms.analytics.s> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.s>();
+	private static HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 	/**
 	 * Keyed by event name. While an event is running, its stored instance holds the start time in
 	 * milliseconds.
@@ -23,30 +26,30 @@ public final class AnalyticsHelper {
 	/**
 	 * Synchronized so that concurrent first calls create only one tracker per type.
 	 */
-	private static synchronized com.google.android.gms.analytics.s getTracker(Context context, TrackerType trackerType) {
+	private static synchronized Tracker getTracker(Context context, TrackerType trackerType) {
 		if (!trackers.containsKey(trackerType)) {
-			com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a(context);
-			analytics.d().a(0);
-			com.google.android.gms.analytics.s tracker;
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+			analytics.getLogger().setLogLevel(0);
+			Tracker tracker;
 			switch (trackerType) {
 				case APP_TRACKER:
-					tracker = analytics.a(ResourceUtil.getResourceId(context,
+					tracker = analytics.newTracker(ResourceUtil.getResourceId(context,
 							ResourceType.XML, "app_tracker"));
 					break;
 
 				case GLOBAL_TRACKER:
-					tracker = analytics.a(ResourceUtil.getResourceId(context,
+					tracker = analytics.newTracker(ResourceUtil.getResourceId(context,
 							ResourceType.XML, "global_tracker"));
 					break;
 
 				case ECOMMERCE_TRACKER:
-					tracker = analytics.a(ResourceUtil.getResourceId(context,
+					tracker = analytics.newTracker(ResourceUtil.getResourceId(context,
 							ResourceType.XML, "ecommerce_tracker"));
 					break;
 				default:
 					// Any other type uses the id from setDefaultTrackerId, which must be set
 					// before that type is first requested.
-					tracker = analytics.a(defaultTrackerId);
+					tracker = analytics.newTracker(defaultTrackerId);
 					break;
 			}
 			tracker.a(true);
@@ -58,18 +61,18 @@ public final class AnalyticsHelper {
 	public static void trackEvent(Context context, AnalyticsEvent event) {
 		// A null context drops the event silently.
 		if (context != null) {
-			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
-			tracker.a(new com.google.android.gms.analytics.h().a(event.getEventName()).b(event.getEventName()).c(event.getEventName())
-					.a());
+			Tracker tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.send(new HitBuilders.EventBuilder().setCategory(event.getEventName()).setAction(event.getEventName())
+					.setLabel(event.getEventName()).build());
 		}
 	}
 
 	public static void trackEvent(Context context, AnalyticsEvent event, Map<String, String> params) {
 		if (context != null) {
-			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
+			Tracker tracker = getTracker(context, TrackerType.APP_TRACKER);
 			// params is sent as its toString text, for example {k=v}; a null params throws.
-			tracker.a(new com.google.android.gms.analytics.h().a(event.getEventName()).b(event.getEventName()).c(event.getEventName())
-					.e(params.toString()).a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory(event.getEventName()).setAction(event.getEventName())
+					.setLabel(event.getEventName()).e(params.toString()).build());
 		}
 	}
 
@@ -95,8 +98,8 @@ public final class AnalyticsHelper {
 			// The field switches from start time to duration, for example a start at 1000 ms and
 			// an end at 4500 ms gives 3500.
 			event.setDurationMillis(System.currentTimeMillis() - startTime);
-			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
-			tracker.a(new com.google.android.gms.analytics.n().a(event.getEventName()).a(event.getDurationMillis()).a());
+			Tracker tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.send(new HitBuilders.TimingBuilder().a(event.getEventName()).setValue(event.getDurationMillis()).build());
 			// Removing the entry means a second end call without a new start is ignored.
 			timedEvents.remove(event.getEventName());
 		}
@@ -106,9 +109,9 @@ public final class AnalyticsHelper {
 		if (context != null && timedEvents.containsKey(event.getEventName())) {
 			long startTime = event.getDurationMillis();
 			event.setDurationMillis(System.currentTimeMillis() - startTime);
-			com.google.android.gms.analytics.s tracker = getTracker(context, TrackerType.APP_TRACKER);
-			tracker.a(new com.google.android.gms.analytics.n().a(event.getEventName()).a(event.getDurationMillis())
-					.e(params.toString()).a());
+			Tracker tracker = getTracker(context, TrackerType.APP_TRACKER);
+			tracker.send(new HitBuilders.TimingBuilder().a(event.getEventName()).setValue(event.getDurationMillis())
+					.e(params.toString()).build());
 			timedEvents.remove(event.getEventName());
 		}
 	}
