@@ -24,7 +24,7 @@ final class LeaveAppAdListener implements com.c.a.b.f.a_2, HttpCallback {
         // Otherwise nothing is loaded.
         if (AdUtils.canShowAd(activity.context)) {
             if (activity.exitInterstitial != null) {
-                activity.exitInterstitial.a(new com.google.android.gms.ads.d().a());
+                activity.exitInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         }
     }

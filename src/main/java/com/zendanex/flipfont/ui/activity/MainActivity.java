@@ -83,8 +83,8 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
     private HttpRequestTask moreFontTask;
     private HttpRequestTask exitTask;
 
-    private com.google.android.gms.ads.f startInterstitial;
-    com.google.android.gms.ads.f exitInterstitial;
+    private com.google.android.gms.ads.InterstitialAd startInterstitial;
+    com.google.android.gms.ads.InterstitialAd exitInterstitial;
 
     MelroniaAPI melroniaApi;
 
@@ -180,18 +180,18 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
         // admob
         if (AppConstants.GOOGLE_SERVICE_AVAILABLE) {
 
-            startInterstitial = new com.google.android.gms.ads.f(context);
-            startInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
-            startInterstitial.a(new AdListener(context, startInterstitial));
+            startInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            startInterstitial.setAdUnitId(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
+            startInterstitial.setAdListener(new AdListener(context, startInterstitial));
             if (AdUtils.shouldLoadStartAd(context)) {
 
-                startInterstitial.a(new com.google.android.gms.ads.d().a());
+                startInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             }
 
-            exitInterstitial = new com.google.android.gms.ads.f(context);
-            exitInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_EXIT_APP"));
-            exitInterstitial.a(new AdListener(context, exitInterstitial));
+            exitInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            exitInterstitial.setAdUnitId(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_EXIT_APP"));
+            exitInterstitial.setAdListener(new AdListener(context, exitInterstitial));
         }
 
         moreFonts = new ArrayList<MoreFontResponse>();
@@ -518,16 +518,16 @@ public class MainActivity extends BaseActivity implements dk, AbsListView.OnScro
                         Analytics.trackEvent(AnalyticsEvent.SHOW_CUSTOMER_AD_WHEN_EXIT_APP);
                     } else {
                         if (exitInterstitial != null) {
-                            if (exitInterstitial.c()) {
+                            if (exitInterstitial.isLoaded()) {
                                 admobExitShown = true;
-                                exitInterstitial.d();
+                                exitInterstitial.show();
                                 Analytics.trackEvent(AnalyticsEvent.SHOW_ADMOB_WHEN_EXIT_APP);
                             } else {
                                 finish();
                                 Analytics.trackEvent(AnalyticsEvent.NOT_SHOW_ADMOB_WHEN_EXIT_APP);
                             }
-                            ((AdListener) startInterstitial.a()).release();
-                            ((AdListener) exitInterstitial.a()).release();
+                            ((AdListener) startInterstitial.getAdListener()).release();
+                            ((AdListener) exitInterstitial.getAdListener()).release();
                         } else {
                             finish();
                         }
