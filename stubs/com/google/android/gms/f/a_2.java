@@ -5,8 +5,9 @@ import android.content.Context;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
- * Stand-in for Google Cloud Messaging's instance accessor, under its obfuscated name (a push
- * service, not rebuilt).
+ * Stand-in for a Google Play services call under its obfuscated name (not rebuilt).
+ * GcmIntentService calls a(Context) and leaves the result unused, which does not show
+ * which class and member this is, so the name stays; the stand-in answers the GCM instance.
  */
 public final class a_2 {
 
