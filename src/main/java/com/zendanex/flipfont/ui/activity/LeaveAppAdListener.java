@@ -26,7 +26,7 @@ final class LeaveAppAdListener implements ImageLoadingListener, HttpCallback {
         // Otherwise nothing is loaded.
         if (AdUtils.canShowAd(activity.context)) {
             if (activity.exitInterstitial != null) {
-                activity.exitInterstitial.a(new com.google.android.gms.ads.d().a());
+                activity.exitInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         }
     }

@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.melronia.api.MelroniaAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
+import com.umeng.message.entity.UMessage;
 import com.zendanex.flipfont.ad.AdListener;
 import com.zendanex.flipfont.adapter.FontPagerAdapter;
 import com.zendanex.flipfont.adapter.FontPreviewAdapter;
@@ -85,8 +86,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private HttpRequestTask moreFontTask;
     private HttpRequestTask exitTask;
 
-    private com.google.android.gms.ads.f startInterstitial;
-    com.google.android.gms.ads.f exitInterstitial;
+    private com.google.android.gms.ads.InterstitialAd startInterstitial;
+    com.google.android.gms.ads.InterstitialAd exitInterstitial;
 
     MelroniaAPI melroniaApi;
 
@@ -182,18 +183,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // admob
         if (AppConstants.GOOGLE_SERVICE_AVAILABLE) {
 
-            startInterstitial = new com.google.android.gms.ads.f(context);
-            startInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
-            startInterstitial.a(new AdListener(context, startInterstitial));
+            startInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            startInterstitial.setAdUnitId(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_START_APP"));
+            startInterstitial.setAdListener(new AdListener(context, startInterstitial));
             if (AdUtils.shouldLoadStartAd(context)) {
 
-                startInterstitial.a(new com.google.android.gms.ads.d().a());
+                startInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             }
 
-            exitInterstitial = new com.google.android.gms.ads.f(context);
-            exitInterstitial.a(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_EXIT_APP"));
-            exitInterstitial.a(new AdListener(context, exitInterstitial));
+            exitInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            exitInterstitial.setAdUnitId(StringUtils.getMetaData(context, "ADMOB_UNIT_ID_EXIT_APP"));
+            exitInterstitial.setAdListener(new AdListener(context, exitInterstitial));
         }
 
         moreFonts = new ArrayList<MoreFontResponse>();
@@ -520,16 +521,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         Analytics.trackEvent(AnalyticsEvent.SHOW_CUSTOMER_AD_WHEN_EXIT_APP);
                     } else {
                         if (exitInterstitial != null) {
-                            if (exitInterstitial.c()) {
+                            if (exitInterstitial.isLoaded()) {
                                 admobExitShown = true;
-                                exitInterstitial.d();
+                                exitInterstitial.show();
                                 Analytics.trackEvent(AnalyticsEvent.SHOW_ADMOB_WHEN_EXIT_APP);
                             } else {
                                 finish();
                                 Analytics.trackEvent(AnalyticsEvent.NOT_SHOW_ADMOB_WHEN_EXIT_APP);
                             }
-                            ((AdListener) startInterstitial.a()).release();
-                            ((AdListener) exitInterstitial.a()).release();
+                            ((AdListener) startInterstitial.getAdListener()).release();
+                            ((AdListener) exitInterstitial.getAdListener()).release();
                         } else {
                             finish();
                         }
@@ -587,13 +588,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 umenPushResponse.setAlias(activityToStart.optString("alias"));
                 umenPushResponse.setRandom_min(activityToStart.optString("random_min"));
 
-                com.umeng.message.a.a_2 uMessage = new com.umeng.message.a.a_2(new JSONObject(msg));
+                UMessage uMessage = new UMessage(new JSONObject(msg));
 
                 UTrack.getInstance(getApplicationContext()).trackMsgClick(uMessage);
 
-                if (uMessage.s != null && !"".equals(uMessage.s)) {
+                if (uMessage.custom != null && !"".equals(uMessage.custom)) {
                     // 自定义消息的内容
-                    JSONObject customPush = new JSONObject(uMessage.s);
+                    JSONObject customPush = new JSONObject(uMessage.custom);
                     umenPushResponse.setTitle(customPush.optString("title"));
                     umenPushResponse.setText(customPush.optString("text"));
                     umenPushResponse.setType(customPush.optString("type"));
