@@ -131,7 +131,7 @@ public final class c {
     /**
      * The delegate receives the wrapper's a() result, not the wrapper itself.
      */
-    private void a(a_2 cameraUpdateWrapper) {
+    private void a(CameraUpdate cameraUpdateWrapper) {
         try {
             this.f.a(cameraUpdateWrapper.a());
         } catch (RemoteException e) {
@@ -142,7 +142,7 @@ public final class c {
     /**
      * A null finishCallback is passed on as null instead of being wrapped in ae.
      */
-    private void a(a_2 cameraUpdateWrapper, int duration, r finishCallback) {
+    private void a(CameraUpdate cameraUpdateWrapper, int duration, r finishCallback) {
         try {
             this.f.a(cameraUpdateWrapper.a(), duration, finishCallback == null ? null : new ae(finishCallback));
         } catch (RemoteException e) {
@@ -150,7 +150,7 @@ public final class c {
         }
     }
 
-    private void a(a_2 cameraUpdateWrapper, r finishCallback) {
+    private void a(CameraUpdate cameraUpdateWrapper, r finishCallback) {
         try {
             this.f.a(cameraUpdateWrapper.a(), finishCallback == null ? null : new ae(finishCallback));
         } catch (RemoteException e) {
@@ -342,10 +342,10 @@ public final class c {
     }
 
     /**
-     * This calls the delegate's b, while a(a_2) calls its a. The two wrappers are not
+     * This calls the delegate's b, while a(CameraUpdate) calls its a. The two wrappers are not
      * interchangeable.
      */
-    private void b(a_2 cameraUpdateWrapper) {
+    private void b(CameraUpdate cameraUpdateWrapper) {
         try {
             this.f.b(cameraUpdateWrapper.a());
         } catch (RemoteException e) {
