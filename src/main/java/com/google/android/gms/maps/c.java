@@ -40,7 +40,7 @@ public final class c {
     /**
      * This field stays null until n() first succeeds. After that, n() returns the same instance.
      */
-    private bi g;
+    private UiSettings g;
     /**
      * This field is set once in the constructor. a() returns this same reference.
      */
@@ -493,10 +493,10 @@ public final class c {
      * Only the first successful call reaches the delegate's k(). If k() throws, g stays null and
      * the next call tries again.
      */
-    private bi n() {
+    private UiSettings n() {
         try {
             if (this.g == null) {
-                this.g = new bi(this.f.k());
+                this.g = new UiSettings(this.f.k());
             }
             return this.g;
         } catch (RemoteException e) {

@@ -1,7 +1,7 @@
 // Compile-only stand-in for the map client: the wrapper around the UI-settings delegate.
 package com.google.android.gms.maps;
 
-public final class bi {
-    public bi(com.google.android.gms.maps.a.cz delegate) {
+public final class UiSettings {
+    public UiSettings(com.google.android.gms.maps.a.cz delegate) {
     }
 }
