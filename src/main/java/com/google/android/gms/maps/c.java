@@ -505,11 +505,11 @@ public final class c {
     }
 
     /**
-     * Unlike n(), this builds a new ao on every call.
+     * Unlike n(), this builds a new Projection on every call.
      */
-    private ao o() {
+    private Projection o() {
         try {
-            return new ao(this.f.l());
+            return new Projection(this.f.l());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
