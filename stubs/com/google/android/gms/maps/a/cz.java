@@ -1,4 +1,4 @@
-// Compile-only stand-in for the map client: the delegate-side UI-settings callback.
+// Compile-only stand-in for the map client: the UI-settings delegate that UiSettings wraps.
 package com.google.android.gms.maps.a;
 
 public interface cz {
