@@ -3,6 +3,7 @@ package app.wire;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Stand-in for Apache Thrift's TProtocol under the name this package calls: reads and writes
@@ -33,10 +34,9 @@ public class ProtocolStream {
     }
 
     /** The next field header; its type is 0 at the end of the struct. */
-    public FieldTag readFieldBegin() throws ProtocolException {
+    public TField readFieldBegin() throws ProtocolException {
         try {
-            TField f = protocol.readFieldBegin();
-            return new FieldTag(f.name, f.type, f.id);
+            return protocol.readFieldBegin();
         } catch (TException e) {
             throw new ProtocolException(e);
         }
@@ -66,9 +66,9 @@ public class ProtocolStream {
         }
     }
 
-    public void writeStructBegin(RecordDescriptor desc) throws ProtocolException {
+    public void writeStructBegin(TStruct desc) throws ProtocolException {
         try {
-            protocol.writeStructBegin(desc.struct);
+            protocol.writeStructBegin(desc);
         } catch (TException e) {
             throw new ProtocolException(e);
         }
@@ -82,7 +82,7 @@ public class ProtocolStream {
         }
     }
 
-    public void writeFieldBegin(FieldTag tag) throws ProtocolException {
+    public void writeFieldBegin(TField tag) throws ProtocolException {
         try {
             protocol.writeFieldBegin(tag);
         } catch (TException e) {

@@ -1,29 +1,32 @@
 package app.wire;
 
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+
 /**
  * A record of thirteen texts, a nested record, two flags and a number; every field is optional.
  * read and write lay it out with the codec that fits the stream: the bitmask codec on a
  * BitmaskStream, the field-by-field codec on any other stream.
  */
 public class Record implements Message {
-    static final RecordDescriptor STRUCT_DESC = new RecordDescriptor("Record");
-    static final FieldTag TEXT1_FIELD_DESC = new FieldTag("text1", (byte) 11, (short) 1);
-    static final FieldTag TEXT2_FIELD_DESC = new FieldTag("text2", (byte) 11, (short) 2);
-    static final FieldTag TEXT3_FIELD_DESC = new FieldTag("text3", (byte) 11, (short) 3);
-    static final FieldTag TEXT4_FIELD_DESC = new FieldTag("text4", (byte) 11, (short) 4);
-    static final FieldTag TEXT5_FIELD_DESC = new FieldTag("text5", (byte) 11, (short) 5);
-    static final FieldTag TEXT6_FIELD_DESC = new FieldTag("text6", (byte) 11, (short) 6);
-    static final FieldTag TEXT7_FIELD_DESC = new FieldTag("text7", (byte) 11, (short) 7);
-    static final FieldTag TEXT8_FIELD_DESC = new FieldTag("text8", (byte) 11, (short) 8);
-    static final FieldTag NESTED_FIELD_DESC = new FieldTag("nested", (byte) 12, (short) 9);
-    static final FieldTag FLAG10_FIELD_DESC = new FieldTag("flag10", (byte) 2, (short) 10);
-    static final FieldTag FLAG11_FIELD_DESC = new FieldTag("flag11", (byte) 2, (short) 11);
-    static final FieldTag TEXT12_FIELD_DESC = new FieldTag("text12", (byte) 11, (short) 12);
-    static final FieldTag TEXT13_FIELD_DESC = new FieldTag("text13", (byte) 11, (short) 13);
-    static final FieldTag NUMBER_FIELD_DESC = new FieldTag("number", (byte) 10, (short) 14);
-    static final FieldTag TEXT15_FIELD_DESC = new FieldTag("text15", (byte) 11, (short) 15);
-    static final FieldTag TEXT16_FIELD_DESC = new FieldTag("text16", (byte) 11, (short) 16);
-    static final FieldTag TEXT17_FIELD_DESC = new FieldTag("text17", (byte) 11, (short) 17);
+    static final TStruct STRUCT_DESC = new TStruct("Record");
+    static final TField TEXT1_FIELD_DESC = new TField("text1", (byte) 11, (short) 1);
+    static final TField TEXT2_FIELD_DESC = new TField("text2", (byte) 11, (short) 2);
+    static final TField TEXT3_FIELD_DESC = new TField("text3", (byte) 11, (short) 3);
+    static final TField TEXT4_FIELD_DESC = new TField("text4", (byte) 11, (short) 4);
+    static final TField TEXT5_FIELD_DESC = new TField("text5", (byte) 11, (short) 5);
+    static final TField TEXT6_FIELD_DESC = new TField("text6", (byte) 11, (short) 6);
+    static final TField TEXT7_FIELD_DESC = new TField("text7", (byte) 11, (short) 7);
+    static final TField TEXT8_FIELD_DESC = new TField("text8", (byte) 11, (short) 8);
+    static final TField NESTED_FIELD_DESC = new TField("nested", (byte) 12, (short) 9);
+    static final TField FLAG10_FIELD_DESC = new TField("flag10", (byte) 2, (short) 10);
+    static final TField FLAG11_FIELD_DESC = new TField("flag11", (byte) 2, (short) 11);
+    static final TField TEXT12_FIELD_DESC = new TField("text12", (byte) 11, (short) 12);
+    static final TField TEXT13_FIELD_DESC = new TField("text13", (byte) 11, (short) 13);
+    static final TField NUMBER_FIELD_DESC = new TField("number", (byte) 10, (short) 14);
+    static final TField TEXT15_FIELD_DESC = new TField("text15", (byte) 11, (short) 15);
+    static final TField TEXT16_FIELD_DESC = new TField("text16", (byte) 11, (short) 16);
+    static final TField TEXT17_FIELD_DESC = new TField("text17", (byte) 11, (short) 17);
 
     private static final CodecFactory RECORD_CODECS = new RecordCodecFactory((byte) 0);
     private static final CodecFactory BITMASK_CODECS = new BitmaskCodecFactory((byte) 0);

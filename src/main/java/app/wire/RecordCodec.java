@@ -1,5 +1,8 @@
 package app.wire;
 
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+
 /**
  * Codec for Record. Reads and writes fields directly to/from a ProtocolStream.
  */
@@ -26,7 +29,7 @@ final class RecordCodec extends RecordCodecBase {
         ps.readStructBegin();
         while (true) {
             // Each pass consumes one field header. The loop ends only on the stop marker, type 0.
-            FieldTag localPair = ps.readFieldBegin();
+            TField localPair = ps.readFieldBegin();
             if (localPair.type == 0) {
                 break;
             }
@@ -194,7 +197,7 @@ final class RecordCodec extends RecordCodecBase {
     private static void writeFields(ProtocolStream ps, Record data) throws ProtocolException {
         // Validation comes before writeStructBegin, so a record that fails writes nothing.
         data.validate();
-        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        TStruct _localRef = Record.STRUCT_DESC;
         ps.writeStructBegin(_localRef);
         // Fields are written in ascending id order. Reference fields need both the set flag and a
         // non-null value, so a header is never written without its value. Example: with only text1
@@ -287,7 +290,7 @@ final class RecordCodec extends RecordCodecBase {
         final Record data = (Record) m;
         // As in writeFields, a record that fails validation writes no bytes.
         data.validate();
-        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        TStruct _localRef = Record.STRUCT_DESC;
         ps.writeStructBegin(_localRef);
         if (data.text1 != null && data.isSetText1()) {
             ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
@@ -373,7 +376,7 @@ final class RecordCodec extends RecordCodecBase {
         final Record data = (Record) m;
         ps.readStructBegin();
         while (true) {
-            FieldTag localPair = ps.readFieldBegin();
+            TField localPair = ps.readFieldBegin();
             // Type 0 is the stop marker that writeFieldStop emits.
             if (localPair.type == 0) {
                 break;
