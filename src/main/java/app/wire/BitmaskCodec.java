@@ -1,6 +1,9 @@
 package app.wire;
 
 import java.util.BitSet;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Codec for Record. Writes a bit set of the fields present, then the present fields in order.
@@ -16,10 +19,10 @@ final class BitmaskCodec extends BitmaskCodecBase {
         this();
     }
 
-    private static void writeFields(ProtocolStream ps, Record data) throws ProtocolException {
-        // ps must be a BitmaskStream. Otherwise the cast throws ClassCastException before any bit
+    private static void writeFields(TProtocol ps, Record data) throws TException {
+        // ps must be a TTupleProtocol. Otherwise the cast throws ClassCastException before any bit
         // is written.
-        final BitmaskStream _bps = (BitmaskStream) ps;
+        final TTupleProtocol _bps = (TTupleProtocol) ps;
         // Bit i stands for field id i + 1: text1 is bit 0, nested is bit 8, number is bit 13 and
         // text17 is bit 16.
         final BitSet _fS = new BitSet();
@@ -121,7 +124,7 @@ final class BitmaskCodec extends BitmaskCodecBase {
             _bps.writeString(data.text13);
         }
         if (data.isSetNumber()) {
-            _bps.writeLong(data.number);
+            _bps.writeI64(data.number);
         }
         if (data.isSetText15()) {
             _bps.writeString(data.text15);
@@ -134,8 +137,8 @@ final class BitmaskCodec extends BitmaskCodecBase {
         }
     }
 
-    private static void readFields(ProtocolStream ps, Record data) throws ProtocolException {
-        final BitmaskStream _bps = (BitmaskStream) ps;
+    private static void readFields(TProtocol ps, Record data) throws TException {
+        final TTupleProtocol _bps = (TTupleProtocol) ps;
         // Fields whose bit is clear keep their current value and set flag on data.
         BitSet _fS = _bps.readBitSet(17);
         // The read order must match the write order bit for bit, or every later value is misread.
@@ -196,7 +199,7 @@ final class BitmaskCodec extends BitmaskCodecBase {
             data.setText13IsSet(true);
         }
         if (_fS.get(13)) {
-            data.number = _bps.readLong();
+            data.number = _bps.readI64();
             data.setNumberIsSet(true);
         }
         if (_fS.get(14)) {
@@ -217,10 +220,10 @@ final class BitmaskCodec extends BitmaskCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void writeTo(ProtocolStream ps, Message m) throws ProtocolException {
-        // m must be a Record, and ps must be a BitmaskStream.
+    public final void writeTo(TProtocol ps, Message m) throws TException {
+        // m must be a Record, and ps must be a TTupleProtocol.
         final Record data = (Record) m;
-        final BitmaskStream _bps = (BitmaskStream) ps;
+        final TTupleProtocol _bps = (TTupleProtocol) ps;
         final BitSet _fS = new BitSet();
         if (data.isSetText1()) {
             _fS.set(0);
@@ -316,7 +319,7 @@ final class BitmaskCodec extends BitmaskCodecBase {
             _bps.writeString(data.text13);
         }
         if (data.isSetNumber()) {
-            _bps.writeLong(data.number);
+            _bps.writeI64(data.number);
         }
         if (data.isSetText15()) {
             _bps.writeString(data.text15);
@@ -333,9 +336,9 @@ final class BitmaskCodec extends BitmaskCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void readFrom(ProtocolStream ps, Message m) throws ProtocolException {
+    public final void readFrom(TProtocol ps, Message m) throws TException {
         final Record data = (Record) m;
-        final BitmaskStream _bps = (BitmaskStream) ps;
+        final TTupleProtocol _bps = (TTupleProtocol) ps;
         // Reads exactly 17 bits, and that width must match the writer's.
         BitSet _fS = _bps.readBitSet(17);
         if (_fS.get(0)) {
@@ -394,7 +397,7 @@ final class BitmaskCodec extends BitmaskCodecBase {
             data.setText13IsSet(true);
         }
         if (_fS.get(13)) {
-            data.number = _bps.readLong();
+            data.number = _bps.readI64();
             data.setNumberIsSet(true);
         }
         if (_fS.get(14)) {

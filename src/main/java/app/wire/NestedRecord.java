@@ -1,9 +1,13 @@
 package app.wire;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
- * The record in Record's field 9. It holds no fields of its own: on a BitmaskStream it takes no
+ * The record in Record's field 9. It holds no fields of its own: on a TTupleProtocol it takes no
  * bytes, and on any other stream it is an empty struct, whose reader passes over any fields a
  * peer put in it.
  */
@@ -12,14 +16,14 @@ public class NestedRecord {
 
     public NestedRecord() {}
 
-    public void read(ProtocolStream ps) throws ProtocolException {
-        if (!(ps instanceof BitmaskStream)) {
-            UnknownFieldSkipper.skip(ps, (byte) 12);
+    public void read(TProtocol ps) throws TException {
+        if (!(ps instanceof TTupleProtocol)) {
+            TProtocolUtil.skip(ps, (byte) 12);
         }
     }
 
-    public void write(ProtocolStream ps) throws ProtocolException {
-        if (!(ps instanceof BitmaskStream)) {
+    public void write(TProtocol ps) throws TException {
+        if (!(ps instanceof TTupleProtocol)) {
             ps.writeStructBegin(STRUCT_DESC);
             ps.writeFieldStop();
             ps.writeStructEnd();

@@ -1,12 +1,15 @@
 package app.wire;
 
+import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * A record of thirteen texts, a nested record, two flags and a number; every field is optional.
  * read and write lay it out with the codec that fits the stream: the bitmask codec on a
- * BitmaskStream, the field-by-field codec on any other stream.
+ * TTupleProtocol, the field-by-field codec on any other stream.
  */
 public class Record implements Message {
     static final TStruct STRUCT_DESC = new TStruct("Record");
@@ -228,18 +231,18 @@ public class Record implements Message {
     }
 
     /** Every field is optional, so any mix of set and unset fields is valid. */
-    public void validate() throws ProtocolException {
+    public void validate() throws TException {
     }
 
-    public void read(ProtocolStream ps) throws ProtocolException {
+    public void read(TProtocol ps) throws TException {
         codecFor(ps).readFrom(ps, this);
     }
 
-    public void write(ProtocolStream ps) throws ProtocolException {
+    public void write(TProtocol ps) throws TException {
         codecFor(ps).writeTo(ps, this);
     }
 
-    private static Codec codecFor(ProtocolStream ps) {
-        return (ps instanceof BitmaskStream ? BITMASK_CODECS : RECORD_CODECS).newInstance();
+    private static Codec codecFor(TProtocol ps) {
+        return (ps instanceof TTupleProtocol ? BITMASK_CODECS : RECORD_CODECS).newInstance();
     }
 }

@@ -1,10 +1,13 @@
 package app.wire;
 
+import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
- * Codec for Record. Reads and writes fields directly to/from a ProtocolStream.
+ * Codec for Record. Reads and writes fields directly to/from a TProtocol.
  */
 final class RecordCodec extends RecordCodecBase {
     /**
@@ -22,7 +25,7 @@ final class RecordCodec extends RecordCodecBase {
     }
 
     // Field type codes: 0 ends the struct, 2 bool, 10 long, 11 string, 12 nested struct.
-    private static void readFields(ProtocolStream ps, Record data) throws ProtocolException {
+    private static void readFields(TProtocol ps, Record data) throws TException {
         // Reads one struct into data, one field at a time. Fields may arrive in any order. Nothing
         // is cleared first, so a field missing from the stream keeps its current value and set
         // flag on data.
@@ -45,7 +48,7 @@ final class RecordCodec extends RecordCodecBase {
                 } else {
                     // Skipping consumes the value's bytes, so the next readFieldBegin starts on a
                     // field header.
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 2:
@@ -53,7 +56,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 3:
@@ -61,7 +64,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 4:
@@ -69,7 +72,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 5:
@@ -77,7 +80,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 6:
@@ -85,7 +88,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 7:
@@ -93,7 +96,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 8:
@@ -101,7 +104,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 9:
@@ -115,7 +118,7 @@ final class RecordCodec extends RecordCodecBase {
                     // data.nested already points at the partly filled instance.
                     data.setNestedIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 10:
@@ -123,7 +126,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 11:
@@ -131,7 +134,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 12:
@@ -139,7 +142,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 13:
@@ -147,15 +150,15 @@ final class RecordCodec extends RecordCodecBase {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 14:
                 if (localPair.type == 10) {
-                    data.number = ps.readLong();
+                    data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 15:
@@ -163,7 +166,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 16:
@@ -171,7 +174,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 17:
@@ -179,12 +182,12 @@ final class RecordCodec extends RecordCodecBase {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             // Ids outside 1 to 17 are skipped, so extra fields from a peer do not stop the read.
             default:
-                UnknownFieldSkipper.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, localPair.type);
                 break;
             }
         }
@@ -194,7 +197,7 @@ final class RecordCodec extends RecordCodecBase {
         data.validate();
     }
 
-    private static void writeFields(ProtocolStream ps, Record data) throws ProtocolException {
+    private static void writeFields(TProtocol ps, Record data) throws TException {
         // Validation comes before writeStructBegin, so a record that fails writes nothing.
         data.validate();
         TStruct _localRef = Record.STRUCT_DESC;
@@ -260,7 +263,7 @@ final class RecordCodec extends RecordCodecBase {
         }
         if (data.isSetNumber()) {
             ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
-            ps.writeLong(data.number);
+            ps.writeI64(data.number);
         }
         if (data.text15 != null && data.isSetText15()) {
             ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
@@ -284,7 +287,7 @@ final class RecordCodec extends RecordCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void writeTo(ProtocolStream ps, Message m) throws ProtocolException {
+    public final void writeTo(TProtocol ps, Message m) throws TException {
         // m must be a Record. Any other Message type throws ClassCastException before anything is
         // written.
         final Record data = (Record) m;
@@ -347,7 +350,7 @@ final class RecordCodec extends RecordCodecBase {
         // The long is written whenever its flag is set, including a value of 0.
         if (data.isSetNumber()) {
             ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
-            ps.writeLong(data.number);
+            ps.writeI64(data.number);
         }
         if (data.text15 != null && data.isSetText15()) {
             ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
@@ -370,7 +373,7 @@ final class RecordCodec extends RecordCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void readFrom(ProtocolStream ps, Message m) throws ProtocolException {
+    public final void readFrom(TProtocol ps, Message m) throws TException {
         // m must be a Record. Values are read into the passed instance, and fields absent from the
         // stream keep what m already held.
         final Record data = (Record) m;
@@ -388,7 +391,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 2:
@@ -396,7 +399,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 3:
@@ -404,7 +407,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 4:
@@ -412,7 +415,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 5:
@@ -420,7 +423,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 6:
@@ -428,7 +431,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 7:
@@ -436,7 +439,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 8:
@@ -444,7 +447,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 9:
@@ -455,7 +458,7 @@ final class RecordCodec extends RecordCodecBase {
                     _localRef.read(ps);
                     data.setNestedIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 10:
@@ -463,7 +466,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 11:
@@ -471,7 +474,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 12:
@@ -479,7 +482,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 13:
@@ -487,15 +490,15 @@ final class RecordCodec extends RecordCodecBase {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 14:
                 if (localPair.type == 10) {
-                    data.number = ps.readLong();
+                    data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 15:
@@ -503,7 +506,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 16:
@@ -511,7 +514,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 17:
@@ -519,13 +522,13 @@ final class RecordCodec extends RecordCodecBase {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             // Unknown ids are consumed and dropped. They are not kept on the record, so writing it
             // back omits them.
             default:
-                UnknownFieldSkipper.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, localPair.type);
                 break;
             }
         }

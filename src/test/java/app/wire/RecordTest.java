@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TMemoryBuffer;
 import org.junit.Test;
@@ -54,19 +56,19 @@ public class RecordTest {
     @Test
     public void standardCodecRoundTripOnBinaryStream() throws Exception {
         TMemoryBuffer buf = new TMemoryBuffer(64);
-        sample().write(new ProtocolStream(new TBinaryProtocol(buf)));
+        sample().write(new TBinaryProtocol(buf));
         Record back = new Record();
-        back.read(new ProtocolStream(new TBinaryProtocol(buf)));
+        back.read(new TBinaryProtocol(buf));
         assertSample(back);
     }
 
     // Job 2
     @Test
-    public void bitmaskCodecRoundTripOnBitmaskStream() throws Exception {
+    public void bitmaskCodecRoundTripOnTupleProtocol() throws Exception {
         TMemoryBuffer buf = new TMemoryBuffer(64);
-        sample().write(new BitmaskStream(buf));
+        sample().write(new TTupleProtocol(buf));
         Record back = new Record();
-        back.read(new BitmaskStream(buf));
+        back.read(new TTupleProtocol(buf));
         assertSample(back);
     }
 
@@ -90,7 +92,7 @@ public class RecordTest {
         peer.writeStructEnd();
 
         Record r = new Record();
-        r.read(new ProtocolStream(new TBinaryProtocol(buf)));
+        r.read(new TBinaryProtocol(buf));
         assertFalse(r.isSetText1());
         assertFalse(r.isSetNested());
         assertEquals("two", r.text2);
@@ -98,17 +100,17 @@ public class RecordTest {
     }
 
     @Test
-    public void cutShortInputFailsWithProtocolException() throws Exception {
+    public void cutShortInputFailsWithTException() throws Exception {
         for (boolean bitmask : new boolean[] {false, true}) {
             TMemoryBuffer full = new TMemoryBuffer(64);
-            sample().write(bitmask ? new BitmaskStream(full) : new ProtocolStream(new TBinaryProtocol(full)));
+            sample().write(bitmask ? new TTupleProtocol(full) : new TBinaryProtocol(full));
             byte[] data = bytes(full);
             TMemoryBuffer cut = bufferOf(Arrays.copyOf(data, data.length - 3));
             Record r = new Record();
             try {
-                r.read(bitmask ? new BitmaskStream(cut) : new ProtocolStream(new TBinaryProtocol(cut)));
+                r.read(bitmask ? new TTupleProtocol(cut) : new TBinaryProtocol(cut));
                 fail("read of a cut-short record succeeded");
-            } catch (ProtocolException expected) {
+            } catch (TException expected) {
                 assertEquals("one", r.text1);
             }
         }
