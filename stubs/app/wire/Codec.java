@@ -4,8 +4,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
 
 /**
- * Stand-in for Apache Thrift's IScheme under the name this package calls: one way of laying a
- * message out on a stream.
+ * One way of laying a message out on a TProtocol, as Thrift's IScheme does for a TBase (see
+ * Message).
  */
 public interface Codec {
     void writeTo(TProtocol ps, Message m) throws TException;

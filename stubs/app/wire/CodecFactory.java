@@ -1,7 +1,7 @@
 package app.wire;
 
 /**
- * Stand-in for Apache Thrift's SchemeFactory under the name this package calls.
+ * Makes Codecs, as Thrift's SchemeFactory makes IScheme instances.
  */
 public interface CodecFactory {
     Codec newInstance();
