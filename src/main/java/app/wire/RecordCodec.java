@@ -1,7 +1,13 @@
 package app.wire;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
 /**
- * Codec for Record. Reads and writes fields directly to/from a ProtocolStream.
+ * Codec for Record. Reads and writes fields directly to/from a TProtocol.
  */
 final class RecordCodec extends RecordCodecBase {
     /**
@@ -19,14 +25,14 @@ final class RecordCodec extends RecordCodecBase {
     }
 
     // Field type codes: 0 ends the struct, 2 bool, 10 long, 11 string, 12 nested struct.
-    private static void readFields(ProtocolStream ps, Record data) throws ProtocolException {
+    private static void readFields(TProtocol ps, Record data) throws TException {
         // Reads one struct into data, one field at a time. Fields may arrive in any order. Nothing
         // is cleared first, so a field missing from the stream keeps its current value and set
         // flag on data.
         ps.readStructBegin();
         while (true) {
             // Each pass consumes one field header. The loop ends only on the stop marker, type 0.
-            FieldTag localPair = ps.readFieldBegin();
+            TField localPair = ps.readFieldBegin();
             if (localPair.type == 0) {
                 break;
             }
@@ -42,7 +48,7 @@ final class RecordCodec extends RecordCodecBase {
                 } else {
                     // Skipping consumes the value's bytes, so the next readFieldBegin starts on a
                     // field header.
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 2:
@@ -50,7 +56,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 3:
@@ -58,7 +64,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 4:
@@ -66,7 +72,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 5:
@@ -74,7 +80,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 6:
@@ -82,7 +88,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 7:
@@ -90,7 +96,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 8:
@@ -98,7 +104,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 9:
@@ -112,7 +118,7 @@ final class RecordCodec extends RecordCodecBase {
                     // data.nested already points at the partly filled instance.
                     data.setNestedIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 10:
@@ -120,7 +126,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 11:
@@ -128,7 +134,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 12:
@@ -136,7 +142,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 13:
@@ -144,15 +150,15 @@ final class RecordCodec extends RecordCodecBase {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 14:
                 if (localPair.type == 10) {
-                    data.number = ps.readLong();
+                    data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 15:
@@ -160,7 +166,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 16:
@@ -168,7 +174,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 17:
@@ -176,12 +182,12 @@ final class RecordCodec extends RecordCodecBase {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             // Ids outside 1 to 17 are skipped, so extra fields from a peer do not stop the read.
             default:
-                UnknownFieldSkipper.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, localPair.type);
                 break;
             }
         }
@@ -191,10 +197,10 @@ final class RecordCodec extends RecordCodecBase {
         data.validate();
     }
 
-    private static void writeFields(ProtocolStream ps, Record data) throws ProtocolException {
+    private static void writeFields(TProtocol ps, Record data) throws TException {
         // Validation comes before writeStructBegin, so a record that fails writes nothing.
         data.validate();
-        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        TStruct _localRef = Record.STRUCT_DESC;
         ps.writeStructBegin(_localRef);
         // Fields are written in ascending id order. Reference fields need both the set flag and a
         // non-null value, so a header is never written without its value. Example: with only text1
@@ -257,7 +263,7 @@ final class RecordCodec extends RecordCodecBase {
         }
         if (data.isSetNumber()) {
             ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
-            ps.writeLong(data.number);
+            ps.writeI64(data.number);
         }
         if (data.text15 != null && data.isSetText15()) {
             ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
@@ -281,13 +287,13 @@ final class RecordCodec extends RecordCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void writeTo(ProtocolStream ps, Message m) throws ProtocolException {
+    public final void writeTo(TProtocol ps, Message m) throws TException {
         // m must be a Record. Any other Message type throws ClassCastException before anything is
         // written.
         final Record data = (Record) m;
         // As in writeFields, a record that fails validation writes no bytes.
         data.validate();
-        RecordDescriptor _localRef = Record.STRUCT_DESC;
+        TStruct _localRef = Record.STRUCT_DESC;
         ps.writeStructBegin(_localRef);
         if (data.text1 != null && data.isSetText1()) {
             ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
@@ -344,7 +350,7 @@ final class RecordCodec extends RecordCodecBase {
         // The long is written whenever its flag is set, including a value of 0.
         if (data.isSetNumber()) {
             ps.writeFieldBegin(Record.NUMBER_FIELD_DESC);
-            ps.writeLong(data.number);
+            ps.writeI64(data.number);
         }
         if (data.text15 != null && data.isSetText15()) {
             ps.writeFieldBegin(Record.TEXT15_FIELD_DESC);
@@ -367,13 +373,13 @@ final class RecordCodec extends RecordCodecBase {
      * {@inheritDoc}
      */
     @Override
-    public final void readFrom(ProtocolStream ps, Message m) throws ProtocolException {
+    public final void readFrom(TProtocol ps, Message m) throws TException {
         // m must be a Record. Values are read into the passed instance, and fields absent from the
         // stream keep what m already held.
         final Record data = (Record) m;
         ps.readStructBegin();
         while (true) {
-            FieldTag localPair = ps.readFieldBegin();
+            TField localPair = ps.readFieldBegin();
             // Type 0 is the stop marker that writeFieldStop emits.
             if (localPair.type == 0) {
                 break;
@@ -385,7 +391,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 2:
@@ -393,7 +399,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 3:
@@ -401,7 +407,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 4:
@@ -409,7 +415,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 5:
@@ -417,7 +423,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 6:
@@ -425,7 +431,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 7:
@@ -433,7 +439,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 8:
@@ -441,7 +447,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 9:
@@ -452,7 +458,7 @@ final class RecordCodec extends RecordCodecBase {
                     _localRef.read(ps);
                     data.setNestedIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 10:
@@ -460,7 +466,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 11:
@@ -468,7 +474,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 12:
@@ -476,7 +482,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 13:
@@ -484,15 +490,15 @@ final class RecordCodec extends RecordCodecBase {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 14:
                 if (localPair.type == 10) {
-                    data.number = ps.readLong();
+                    data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 15:
@@ -500,7 +506,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 16:
@@ -508,7 +514,7 @@ final class RecordCodec extends RecordCodecBase {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             case 17:
@@ -516,13 +522,13 @@ final class RecordCodec extends RecordCodecBase {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    UnknownFieldSkipper.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, localPair.type);
                 }
                 break;
             // Unknown ids are consumed and dropped. They are not kept on the record, so writing it
             // back omits them.
             default:
-                UnknownFieldSkipper.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, localPair.type);
                 break;
             }
         }
