@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected final void initViews() {
         viewPager.setAdapter(new FontPagerAdapter(context, viewPager, fontPreviewAdapter, moreFontAdapter));
-        viewPager.c();
+        viewPager.notifyDataSetChanged();
         viewPager.setOnPageChangeListener(this);
         moreFontAdapter.setItems(moreFonts);
 

@@ -38,7 +38,7 @@ public class AnimationViewPager extends ViewPager {
     /**
      * Tells the adapter's observers that its pages may have changed.
      */
-    public void c() {
+    public void notifyDataSetChanged() {
         getAdapter().notifyDataSetChanged();
     }
 }
