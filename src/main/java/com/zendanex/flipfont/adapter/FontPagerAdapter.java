@@ -31,14 +31,14 @@ public class FontPagerAdapter extends PagerAdapter {
 
 	private Context context;
 	private AnimationViewPager viewPager;
-	private FontPreviewAdapter stickerAdapter;
+	private FontPreviewAdapter fontPreviewAdapter;
 	private MoreFontAdapter moreFontAdapter;
 
 	public FontPagerAdapter(Context context, AnimationViewPager viewPager,
-			FontPreviewAdapter stickerAdapter, MoreFontAdapter moreFontAdapter) {
+			FontPreviewAdapter fontPreviewAdapter, MoreFontAdapter moreFontAdapter) {
 		this.context = context;
 		this.viewPager = viewPager;
-		this.stickerAdapter = stickerAdapter;
+		this.fontPreviewAdapter = fontPreviewAdapter;
 		this.moreFontAdapter = moreFontAdapter;
 	}
 
@@ -53,8 +53,8 @@ public class FontPagerAdapter extends PagerAdapter {
 		// Both pages use the slide-in transition, and each adapter also handles its own item
 		// clicks.
 		lv.setTransitionEffect(CardTransitionEffect.SLIDE_IN);
-		lv.setAdapter(stickerAdapter);
-		lv.setOnItemClickListener(stickerAdapter);
+		lv.setAdapter(fontPreviewAdapter);
+		lv.setOnItemClickListener(fontPreviewAdapter);
 		return view;
 	}
 
@@ -73,8 +73,8 @@ public class FontPagerAdapter extends PagerAdapter {
 			lv = (AnimationListView) view.findViewById(ResourceUtil
 					.getResourceId(this.context, ResourceType.ID, "aelv"));
 			lv.setTransitionEffect(CardTransitionEffect.SLIDE_IN);
-			lv.setAdapter(stickerAdapter);
-			lv.setOnItemClickListener(stickerAdapter);
+			lv.setAdapter(fontPreviewAdapter);
+			lv.setOnItemClickListener(fontPreviewAdapter);
 			break;
 		case TYPE_MORE:
 			li = (LayoutInflater) context
