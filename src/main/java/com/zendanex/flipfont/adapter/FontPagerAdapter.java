@@ -112,13 +112,13 @@ public class FontPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// When a page is wrapped in ViewPageOutlineContainer, the key object is the container's
 		// first child, not the container.
-		if (arg0 instanceof ViewPageOutlineContainer) {
-			return ((ViewPageOutlineContainer) arg0).getChildAt(0) == arg1;
+		if (view instanceof ViewPageOutlineContainer) {
+			return ((ViewPageOutlineContainer) view).getChildAt(0) == object;
 		}
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
