@@ -92,12 +92,11 @@ public final class RateDialog extends BaseDialog {
             dismiss();
         } else if (v.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_good")) {
             // Save the flag.
-            Context prefsContext = context;
             // Only the good choice writes have_show_rate_dialog = true. Bad and cancel leave it as
             // it was.
             HashMap<String, Object> values = new HashMap<>();
             values.put("have_show_rate_dialog", true);
-            PrefsUtil.putAll(prefsContext, values);
+            PrefsUtil.putAll(context, values);
 
             // Opens the store page for the host activity's own package.
             ExternalAppUtil.openAppMarket(activity, activity.getPackageName());
