@@ -154,7 +154,6 @@ public final class StickerAdapter extends BaseAdapter {
 		// This size is used for both width and height, so each bitmap is decoded toward a square
 		// of 75 dp.
 		int viewSize = (int) ScreenUtils.dpToPx(context.getResources(), 75f);
-		Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 		// A new bitmap is decoded from the raw resource on every getView call. It is not cached
 		// between calls.
 		Bitmap bitmap = BitmapUtils.decodeSampledBitmap(context,
