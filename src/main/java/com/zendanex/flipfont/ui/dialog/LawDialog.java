@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.ResourceUtil;
 
-public final class LawDialog extends com.zendanex.flipfont.ui.dialog.BaseDialog {
+public final class LawDialog extends BaseDialog {
 
     private Context context = null;
 
