@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.ResourceUtil;
@@ -61,9 +59,9 @@ public final class FeedbackAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(ResourceUtil.getResourceId(context,
 					ResourceType.LAYOUT, "list_item_feedback"), null, false);
-			holder.content = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context,
+			holder.content = convertView.findViewById(ResourceUtil.getResourceId(context,
 					ResourceType.ID, "tv_content"));
-			holder.state = (ImageView) convertView.findViewById(ResourceUtil.getResourceId(context,
+			holder.state = convertView.findViewById(ResourceUtil.getResourceId(context,
 					ResourceType.ID, "iv_state"));
 			convertView.setTag(holder);
 		} else {

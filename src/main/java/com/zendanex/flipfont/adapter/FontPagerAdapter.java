@@ -47,7 +47,7 @@ public class FontPagerAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = li.inflate(ResourceUtil.getResourceId(this.context,
 				ResourceType.LAYOUT, "list_font_preview"), null, false);
-		AnimationListView lv = (AnimationListView) view
+		AnimationListView lv = view
 				.findViewById(ResourceUtil.getResourceId(this.context,
 						ResourceType.ID, "aelv"));
 		// Both pages use the slide-in transition, and each adapter also handles its own item
@@ -70,7 +70,7 @@ public class FontPagerAdapter extends PagerAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = li.inflate(ResourceUtil.getResourceId(this.context,
 					ResourceType.LAYOUT, "list_font_preview"), null, false);
-			lv = (AnimationListView) view.findViewById(ResourceUtil
+			lv = view.findViewById(ResourceUtil
 					.getResourceId(this.context, ResourceType.ID, "aelv"));
 			lv.setTransitionEffect(CardTransitionEffect.SLIDE_IN);
 			lv.setAdapter(fontPreviewAdapter);
@@ -81,7 +81,7 @@ public class FontPagerAdapter extends PagerAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = li.inflate(ResourceUtil.getResourceId(this.context,
 					ResourceType.LAYOUT, "list_more_font"), null, false);
-			gv = (AnimationGridView) view.findViewById(ResourceUtil
+			gv = view.findViewById(ResourceUtil
 					.getResourceId(this.context, ResourceType.ID, "gv"));
 			gv.setTransitionEffect(CardTransitionEffect.SLIDE_IN);
 			gv.setAdapter(moreFontAdapter);
@@ -96,7 +96,7 @@ public class FontPagerAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = li.inflate(ResourceUtil.getResourceId(this.context,
 				ResourceType.LAYOUT, "list_more_font"), null, false);
-		AnimationGridView gv = (AnimationGridView) view
+		AnimationGridView gv = view
 				.findViewById(ResourceUtil.getResourceId(this.context,
 						ResourceType.ID, "gv"));
 		gv.setTransitionEffect(CardTransitionEffect.SLIDE_IN);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.melronia.api.MelroniaAPI;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -105,9 +104,9 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 				fontHolder = new FontViewHolder(this, (byte) 0);
 				convertView = inflater.inflate(ResourceUtil.getResourceId(context, ResourceType.LAYOUT,
 						"list_item_font_preview_font"), null, false);
-				fontHolder.title = (TextView) convertView.findViewById(
+				fontHolder.title = convertView.findViewById(
 						ResourceUtil.getResourceId(context, ResourceType.ID, "tv_preview_font"));
-				fontHolder.sign = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context,
+				fontHolder.sign = convertView.findViewById(ResourceUtil.getResourceId(context,
 						ResourceType.ID, "tv_sign"));
 				convertView.setTag(fontHolder);
 			}
@@ -117,7 +116,7 @@ public class FontPreviewAdapter extends BaseAdapter implements View.OnClickListe
 				convertView = inflater.inflate(
 						ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "list_item_font_preview_ad"),
 						null, false);
-				adHolder.image = (CustomImageView) convertView.findViewById(
+				adHolder.image = convertView.findViewById(
 						ResourceUtil.getResourceId(context, ResourceType.ID, "iv_image"));
 				convertView.setTag(adHolder);
 			}

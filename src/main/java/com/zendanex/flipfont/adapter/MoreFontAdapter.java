@@ -148,7 +148,7 @@ public final class MoreFontAdapter extends BaseAdapter
 			holder = new MoreFontViewHolder();
 			v = View.inflate(context, ResourceUtil.getResourceId(context,
 					ResourceType.LAYOUT, "list_item_more_font"), null);
-			holder.imageView = (CustomImageView) v.findViewById(ResourceUtil
+			holder.imageView = v.findViewById(ResourceUtil
 					.getResourceId(context, ResourceType.ID, "iv_image"));
 			v.setTag(holder);
 		} else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.model.FontPreview;
@@ -63,9 +62,9 @@ public final class SimpleFontPreviewAdapter extends BaseAdapter {
 			holder = new SimpleFontViewHolder(this, (byte) 0);
 			convertView = inflater.inflate(ResourceUtil.getResourceId(context, ResourceType.LAYOUT,
 					"list_item_simple_font_preview_font"), null, false);
-			holder.title = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context,
+			holder.title = convertView.findViewById(ResourceUtil.getResourceId(context,
 					ResourceType.ID, "tv_preview_font"));
-			holder.sign = (TextView) convertView.findViewById(ResourceUtil.getResourceId(
+			holder.sign = convertView.findViewById(ResourceUtil.getResourceId(
 					context, ResourceType.ID, "tv_sign"));
 			convertView.setTag(holder);
 		} else {

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
@@ -139,9 +137,9 @@ public final class SlideMenuAdapter extends BaseAdapter implements
 			holder = new SlideMenuViewHolder();
 			v = View.inflate(context, ResourceUtil.getResourceId(context,
 					ResourceType.LAYOUT, "list_item_slide_menu"), null);
-			holder.icon = (ImageView) v.findViewById(ResourceUtil
+			holder.icon = v.findViewById(ResourceUtil
 					.getResourceId(context, ResourceType.ID, "iv_icon"));
-			holder.title = (TextView) v.findViewById(ResourceUtil
+			holder.title = v.findViewById(ResourceUtil
 					.getResourceId(context, ResourceType.ID, "tv_function"));
 			v.setTag(holder);
 		} else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.ResourceUtil;
@@ -96,7 +95,7 @@ public final class TypefaceListAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(ResourceUtil.getResourceId(context, ResourceType.LAYOUT,
 					"list_item_textcuite_font"), null, false);
-			holder.textView = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context,
+			holder.textView = convertView.findViewById(ResourceUtil.getResourceId(context,
 					ResourceType.ID, "tv_font"));
 			convertView.setTag(holder);
 		} else {
