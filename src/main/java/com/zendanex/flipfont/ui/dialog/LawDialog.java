@@ -35,7 +35,7 @@ public final class LawDialog extends BaseDialog {
     @Override
     protected final void initContent() {
 
-        TextView title = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        TextView title = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
         // initViews runs after this and sets the same view to tit_law, so tit_review is not what
         // remains on screen.
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_review"));
@@ -45,9 +45,9 @@ public final class LawDialog extends BaseDialog {
     protected final void initViews() {
 
         //访问view
-        titleView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
-        contentView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_content"));
-        buttonView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_button"));
+        titleView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        contentView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_content"));
+        buttonView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_button"));
 
         //设置文本
         titleView.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_law"));

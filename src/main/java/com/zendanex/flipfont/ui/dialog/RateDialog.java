@@ -55,7 +55,7 @@ public final class RateDialog extends BaseDialog {
     protected final void initContent() {
 
         // Set message title.
-        TextView title = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        TextView title = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_review"));
     }
 
@@ -68,13 +68,13 @@ public final class RateDialog extends BaseDialog {
         goodView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_good"));
 
         // Set text.
-        TextView cancelTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_cancel"));
+        TextView cancelTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_cancel"));
         cancelTextView.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "no_comments"));
 
-        TextView badTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_bad"));
+        TextView badTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_bad"));
         badTextView.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "stupid_app"));
 
-        TextView goodTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_good"));
+        TextView goodTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_good"));
         goodTextView.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "quite_nice"));
 
         // Set click listeners.
