@@ -51,7 +51,7 @@ public class CustomDialog extends Dialog {
      * Sets the text and click listener of the dialog's view with the given id name, where given.
      */
     static TextView bind(Dialog dialog, String id, CharSequence text, View.OnClickListener listener) {
-        TextView view = (TextView) dialog.findViewById(ResourceUtil.getResourceId(dialog.getContext(),
+        TextView view = dialog.findViewById(ResourceUtil.getResourceId(dialog.getContext(),
                 ResourceType.ID, id));
         if (view != null) {
             if (text != null) {
