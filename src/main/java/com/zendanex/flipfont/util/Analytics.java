@@ -36,20 +36,20 @@ public final class Analytics {
         AnalyticsHelper.setDefaultTrackerId(Analytics.channel);
     }
 
-    public static final void onResume(Context context) {
+    public static final void onStart(Context context) {
         if (sdkSupported) {
             FlurryHelper.startSession(context);
         }
     }
 
-    public static final void onPause(Context context) {
+    public static final void onResume(Context context) {
 		MobclickAgent.onResume(context);
         if (sdkSupported) {
             FlurryHelper.resumeSession(context);
         }
     }
 
-    public static final void onKillProcess(Context context) {
+    public static final void onPause(Context context) {
 		MobclickAgent.onPause(context);
         if (sdkSupported) {
             FlurryHelper.endSession(context);
@@ -112,7 +112,7 @@ public final class Analytics {
         AnalyticsHelper.endTimedEvent(appContext, analyticsEvent, params);
     }
 
-    public static final void onError(Context context) {
+    public static final void onStop(Context context) {
         if (sdkSupported) {
             FlurryHelper.stopSession(context);
         }

@@ -556,25 +556,25 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onStart() {
         super.onStart();
-        Analytics.onResume(context);
+        Analytics.onStart(context);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onKillProcess(context);
+        Analytics.onPause(context);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Analytics.onError(context);
+        Analytics.onStop(context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPause(context);
+        Analytics.onResume(context);
     }
 
     void handlePushMessage(String msg) {

@@ -136,13 +136,13 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
     protected void onStop() {
         super.onStop();
         timer.cancel();
-        Analytics.onError(context);
+        Analytics.onStop(context);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        Analytics.onResume(context);
+        Analytics.onStart(context);
 
         // Each start creates a new Timer and schedules SplashTimerTask after 3000 ms; onStop
         // cancels it. The task runs on that Timer's own thread, not the UI thread.
@@ -153,13 +153,13 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onKillProcess(context);
+        Analytics.onPause(context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPause(context);
+        Analytics.onResume(context);
     }
 
     private void startMainActivity() {
