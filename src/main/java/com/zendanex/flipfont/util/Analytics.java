@@ -14,16 +14,16 @@ import java.util.Map;
  * because trackEvent and endTrack use the stored context.
  */
 public final class Analytics {
-    private static String appKey;
-    private static String channel;
+    private static String flurryApiKey;
+    private static String trackerId;
     private static boolean sdkSupported;
     private static Context appContext;
 
-    public static final void init(Context context, String appKey, String channel) {
+    public static final void init(Context context, String flurryApiKey, String trackerId) {
         // Stored statically, so the context passed here is kept for the life of the process.
         appContext = context;
-        Analytics.appKey = appKey;
-        Analytics.channel = channel;
+        Analytics.flurryApiKey = flurryApiKey;
+        Analytics.trackerId = trackerId;
         // Computed once. Every FlurryHelper call in this class is gated on it.
         sdkSupported = isSdkSupported();
         // umeng
@@ -31,9 +31,9 @@ public final class Analytics {
 		MobclickAgent.c();
 		MobclickAgent.a();
         // flurry
-        FlurryHelper.init(Analytics.appKey);
+        FlurryHelper.init(Analytics.flurryApiKey);
         // google
-        AnalyticsHelper.setDefaultTrackerId(Analytics.channel);
+        AnalyticsHelper.setDefaultTrackerId(Analytics.trackerId);
     }
 
     public static final void onStart(Context context) {
@@ -65,15 +65,14 @@ public final class Analytics {
     }
 
     public static final void trackEvent(AnalyticsEvent analyticsEvent, Map<String, String> params) {
-    	Context context = appContext;
     	HashMap<String, String> temMap = new HashMap<String, String>();
     	// Copied because the library call takes a HashMap. A null params throws here.
     	temMap.putAll(params);
-    	MobclickAgent.onEvent(context, analyticsEvent.getEventName(), temMap);
+    	MobclickAgent.onEvent(appContext, analyticsEvent.getEventName(), temMap);
         if (sdkSupported) {
             FlurryHelper.trackEvent(analyticsEvent, params);
         }
-        AnalyticsHelper.trackEvent(context, analyticsEvent, params);
+        AnalyticsHelper.trackEvent(appContext, analyticsEvent, params);
     }
 
     public static final void trackPage(AnalyticsEvent analyticsEvent) {
