@@ -73,7 +73,7 @@ public class BaseApplication extends Application {
         // store app version
         map.put("app_version", AppInfo.getVersionCode(appContext));
         // change launchTimes
-        map.put("launch_time", PrefsUtil.getInt2(appContext, "launch_time") + 1);
+        map.put("launch_time", PrefsUtil.getInt(appContext, "launch_time") + 1);
         // store preference
         PrefsUtil.putAll(appContext, map);
     }

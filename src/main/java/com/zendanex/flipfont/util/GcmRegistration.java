@@ -38,7 +38,7 @@ public class GcmRegistration {
 			Logger.logInfo(TAG, "Registration not found.");
 			return null;
 		}
-		int registeredVersion = PrefsUtil.getInt2(context, "app_version");
+		int registeredVersion = PrefsUtil.getInt(context, "app_version");
 		int currentVersion = AppInfo.getVersionCode(context);
 		if (registeredVersion != currentVersion) {
 			Logger.logInfo(TAG, "App version changed.");

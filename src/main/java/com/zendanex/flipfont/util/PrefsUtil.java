@@ -14,7 +14,7 @@ import java.util.Set;
  * app_name string resource, so changing that string switches them to a different, empty file.
  */
 public final class PrefsUtil {
-	public static final int getInt2(Context context, String key) {
+	public static final int getInt(Context context, String key) {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
 		// Mode 0 is MODE_PRIVATE, and a missing key reads as 0.
@@ -30,8 +30,8 @@ public final class PrefsUtil {
 		Map<String, Object> valuesMap = new HashMap<String, Object>();
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
-		String activity = context.getString(resId);
-		Map<String, ?> oldValuesMap = context.getSharedPreferences(activity, 0)
+		String prefs = context.getString(resId);
+		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, 0)
 				.getAll();
 		// Empty keys are skipped. A requested key that is not stored still gets an entry, mapped
 		// to null.
@@ -46,10 +46,10 @@ public final class PrefsUtil {
 	private static void putInt(Context context, String key, int value) {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
-		String activity = context.getString(resId);
+		String prefs = context.getString(resId);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put(key, value);
-		putAll(context, activity, map);
+		putAll(context, prefs, map);
 	}
 
 	private static void putInt(Context context, String prefs, String key,
@@ -79,7 +79,7 @@ public final class PrefsUtil {
 		Set<String> keys = valuesMap.keySet();
 		// Any value of another type, including null, is skipped without error.
 		for (String key : keys) {
-			Object value = (Object) valuesMap.get(key);
+			Object value = valuesMap.get(key);
 			if (value instanceof String) {
 				edit.putString(key, (String) value);
 			} else if (value instanceof Boolean) {
@@ -110,11 +110,11 @@ public final class PrefsUtil {
 			Map<String, Object> valuesMap) {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
-		String activity = context.getString(resId);
-		putAll(context, activity, valuesMap);
+		String prefs = context.getString(resId);
+		putAll(context, prefs, valuesMap);
 	}
 
-	private static Map<String, Object> getValues2(Context context,
+	private static Map<String, Object> getValuesFromPrefs(Context context,
 			String prefs, String... keys) {
 		Map<String, Object> valuesMap = new HashMap<String, Object>();
 		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, 0)
@@ -127,29 +127,29 @@ public final class PrefsUtil {
 		return valuesMap;
 	}
 
-	private static boolean contains3(Context context, String key) {
+	private static boolean contains(Context context, String key) {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
 		String prefs = context.getString(resId);
 		return context.getSharedPreferences(prefs, 0).contains(key);
 	}
 
-	private static boolean contains2(Context context, String prefs, String key) {
+	private static boolean contains(Context context, String prefs, String key) {
 		return context.getSharedPreferences(prefs, 0).contains(key);
 	}
 
-	private static boolean getBoolean2(Context context, String key) {
+	private static boolean getBoolean(Context context, String key) {
 		String prefs = context.getString(ResourceUtil.getResourceId(context,
 				ResourceType.STRING, "app_name"));
-		return getBoolean2(context, prefs, key);
+		return getBoolean(context, prefs, key);
 	}
 
-	private static boolean getBoolean2(Context context, String prefs, String key) {
+	private static boolean getBoolean(Context context, String prefs, String key) {
 		// A missing key reads as false.
 		return context.getSharedPreferences(prefs, 0).getBoolean(key, false);
 	}
 
-	private static String getString3(Context context, String prefs, String key) {
+	private static String getString(Context context, String prefs, String key) {
 		// A missing key reads as the empty string, never null.
 		return context.getSharedPreferences(prefs, 0).getString(key, "");
 	}
@@ -160,7 +160,7 @@ public final class PrefsUtil {
 		putAll(context, values);
 	}
 
-	private static String getString2(Context context, String key) {
+	private static String getString(Context context, String key) {
 		String prefs = context.getString(ResourceUtil.getResourceId(context,
 				ResourceType.STRING, "app_name"));
 		// A missing key reads as the empty string, never null.

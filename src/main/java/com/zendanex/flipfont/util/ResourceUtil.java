@@ -33,7 +33,7 @@ public final class ResourceUtil {
 		return null;
 	}
 
-	private static int[] getIntArray2(Context context,ResourceType type,String key) {
+	private static int[] getIntArray(Context context,ResourceType type,String key) {
 		int resId = getResourceId(context, type, key);
 		// If the lookup returned 0, getIntArray throws Resources.NotFoundException.
 		return context.getResources().getIntArray(resId);

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     private void incrementOpenTime() {
         Map<String, Object> values = new HashMap<>();
         // Increment 1 to the open time.
-        values.put("open_time", PrefsUtil.getInt2(context, "open_time") + 1);
+        values.put("open_time", PrefsUtil.getInt(context, "open_time") + 1);
         PrefsUtil.putAll(context, values);
     }
 

@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // rate dialog
         if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
-                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt2(context, "open_time") > 1) {
+                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt(context, "open_time") > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
             }

@@ -19,7 +19,7 @@ final class UmengPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Pushes are ignored while the stored open_time is 3 or less.
-        int time = PrefsUtil.getInt2(activity.context, "open_time");
+        int time = PrefsUtil.getInt(activity.context, "open_time");
         if (time <= 3) {
             return;
         }
