@@ -126,7 +126,7 @@ public final class Analytics {
     private static final boolean isSdkSupported() {
 
         // True only above API level 10.
-        return Build.VERSION.SDK_INT > 10;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
 }

@@ -58,7 +58,7 @@ public final class FlurryHelper {
 
 	private static final boolean isSupported() {
 		// True on API 11 and later.
-		return android.os.Build.VERSION.SDK_INT > 10;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1;
 	}
 
 	/**

@@ -37,7 +37,7 @@ public final class FontScaleUtils {
 			// Below API 14 only the live configuration changes. From 14 on, the value is also
 			// written to Settings.System.FONT_SCALE and applied through
 			// updatePersistentConfiguration.
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				Method updateConfiguration = defaultActivityManager.getClass().getMethod("updateConfiguration", Configuration.class);
 				updateConfiguration.invoke(defaultActivityManager, config);
 			} else {
