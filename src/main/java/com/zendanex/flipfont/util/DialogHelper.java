@@ -24,7 +24,7 @@ public final class DialogHelper {
 	private static ProgressDialog progressDialog;
 	/**
 	 * Shared by showToastRes and showToastText, so a new message replaces the one on screen
-	 * instead of queuing another toast. Duration 0 is Toast.LENGTH_SHORT.
+	 * instead of queuing another toast.
 	 */
 	private static Toast shortToast;
 	/**
@@ -110,7 +110,7 @@ public final class DialogHelper {
 	 */
 	public static void showToastRes(Context context, int resourceId) {
 		if (shortToast == null)
-			shortToast = Toast.makeText(context, resourceId, 0);
+			shortToast = Toast.makeText(context, resourceId, Toast.LENGTH_SHORT);
 		shortToast.setText(resourceId);
 		shortToast.show();
 	}
@@ -163,7 +163,7 @@ public final class DialogHelper {
 
 	public static void showToastText(Context context, String text) {
 		if (shortToast == null)
-			shortToast = Toast.makeText(context, text, 0);
+			shortToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 		shortToast.setText(text);
 		shortToast.show();
 	}
@@ -184,7 +184,7 @@ public final class DialogHelper {
 			sb.append(s);
 		}
 		if (messageToast == null)
-			messageToast = Toast.makeText(context, sb.toString(), 0);
+			messageToast = Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT);
 		messageToast.setText(sb.toString());
 		messageToast.show();
 	}
@@ -203,12 +203,12 @@ public final class DialogHelper {
 	}
 
 	/**
-	 * Duration 1 is Toast.LENGTH_LONG, but it only takes effect if this call creates messageToast.
+	 * Toast.LENGTH_LONG only takes effect if this call creates messageToast.
 	 * If showToastJoined created it first, the toast stays short.
 	 */
 	public static void showLongToastRes(Context context, int resourceId) {
 		if (messageToast == null)
-			messageToast = Toast.makeText(context, resourceId, 1);
+			messageToast = Toast.makeText(context, resourceId, Toast.LENGTH_LONG);
 		messageToast.setText(resourceId);
 		messageToast.show();
 	}

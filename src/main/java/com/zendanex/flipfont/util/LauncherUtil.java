@@ -39,7 +39,7 @@ public final class LauncherUtil {
 
 	public static boolean isInstalled(Context context) {
 		try {
-			context.getPackageManager().getApplicationInfo("home.solo.launcher.free", 8192);
+			context.getPackageManager().getApplicationInfo("home.solo.launcher.free", PackageManager.GET_UNINSTALLED_PACKAGES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

@@ -17,13 +17,13 @@ public final class PrefsUtil {
 	public static final int getInt(Context context, String key) {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
-		// Mode 0 is MODE_PRIVATE, and a missing key reads as 0.
-		return context.getSharedPreferences(context.getString(resId), 0)
+		// A missing key reads as 0.
+		return context.getSharedPreferences(context.getString(resId), Context.MODE_PRIVATE)
 				.getInt(key, 0);
 	}
 
 	private static int getIntFromPrefs(Context context, String prefs, String key) {
-		return context.getSharedPreferences(prefs, 0).getInt(key, 0);
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getInt(key, 0);
 	}
 
 	private static Map<String, Object> getValues(Context context, String... keys) {
@@ -31,7 +31,7 @@ public final class PrefsUtil {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
 		String prefs = context.getString(resId);
-		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, 0)
+		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, Context.MODE_PRIVATE)
 				.getAll();
 		// Empty keys are skipped. A requested key that is not stored still gets an entry, mapped
 		// to null.
@@ -75,7 +75,7 @@ public final class PrefsUtil {
 
 	private static void putAll(Context context, String prefs,
 			Map<String, Object> valuesMap) {
-		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, 0).edit();
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit();
 		Set<String> keys = valuesMap.keySet();
 		// Any value of another type, including null, is skipped without error.
 		for (String key : keys) {
@@ -98,7 +98,7 @@ public final class PrefsUtil {
 
 	private static void removeKeys(Context context, String prefs,
 			String... keys) {
-		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, 0).edit();
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit();
 		for (String key : keys) {
 			edit.remove(key);
 		}
@@ -117,7 +117,7 @@ public final class PrefsUtil {
 	private static Map<String, Object> getValuesFromPrefs(Context context,
 			String prefs, String... keys) {
 		Map<String, Object> valuesMap = new HashMap<String, Object>();
-		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, 0)
+		Map<String, ?> oldValuesMap = context.getSharedPreferences(prefs, Context.MODE_PRIVATE)
 				.getAll();
 		for (String key : keys) {
 			if (!StringUtils.isEmpty(key)) {
@@ -131,11 +131,11 @@ public final class PrefsUtil {
 		int resId = ResourceUtil.getResourceId(context, ResourceType.STRING,
 				"app_name");
 		String prefs = context.getString(resId);
-		return context.getSharedPreferences(prefs, 0).contains(key);
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).contains(key);
 	}
 
 	private static boolean contains(Context context, String prefs, String key) {
-		return context.getSharedPreferences(prefs, 0).contains(key);
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).contains(key);
 	}
 
 	private static boolean getBoolean(Context context, String key) {
@@ -146,12 +146,12 @@ public final class PrefsUtil {
 
 	private static boolean getBoolean(Context context, String prefs, String key) {
 		// A missing key reads as false.
-		return context.getSharedPreferences(prefs, 0).getBoolean(key, false);
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getBoolean(key, false);
 	}
 
 	private static String getString(Context context, String prefs, String key) {
 		// A missing key reads as the empty string, never null.
-		return context.getSharedPreferences(prefs, 0).getString(key, "");
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	private static void putTrue(Context context, String key) {
@@ -164,7 +164,7 @@ public final class PrefsUtil {
 		String prefs = context.getString(ResourceUtil.getResourceId(context,
 				ResourceType.STRING, "app_name"));
 		// A missing key reads as the empty string, never null.
-		return context.getSharedPreferences(prefs, 0).getString(key, "");
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	private static void putString(Context context, String key, String value) {
