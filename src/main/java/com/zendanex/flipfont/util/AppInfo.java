@@ -22,14 +22,14 @@ public class AppInfo {
     }
 
     public static final String getPackageName(Context context) {
-        String softName = "";
+        String packageName = "";
         try {
-            softName = context.getPackageName();
+            packageName = context.getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Never returns null. A failure gives the empty string.
-        softName = softName == null ? "" : softName;
-        return softName;
+        packageName = packageName == null ? "" : packageName;
+        return packageName;
     }
 }

@@ -87,12 +87,12 @@ public final class DialogHelper {
 			TextWatcher textWatcher, String dialogContent) {
 		// Two-button input dialog: dia_no is passed before dia_yes, and the TextWatcher goes to
 		// ConfirmDialog along with the click listener.
-		ConfirmDialog ConfirmDialog = new ConfirmDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
+		ConfirmDialog confirmDialog = new ConfirmDialog(context, ResourceUtil.getResourceId(context, ResourceType.STYLE, "CustomDialog"),
 				ResourceUtil.getResourceId(context, ResourceType.LAYOUT, "dialog_input_with_two_button"), ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_text"),
 				dialogContent, ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_no"), ResourceUtil.getResourceId(context, ResourceType.STRING, "dia_yes"), onClickListener, textWatcher);
-		ConfirmDialog.setCanceledOnTouchOutside(false);
-		ConfirmDialog.show();
-		return ConfirmDialog;
+		confirmDialog.setCanceledOnTouchOutside(false);
+		confirmDialog.show();
+		return confirmDialog;
 	}
 
 	/**

@@ -17,10 +17,10 @@ public final class MatrixUtils {
 
     @SuppressWarnings("unused")
     private static Matrix scaleMatrix(float sx, float sy) {
-        Matrix mdMatrix = new Matrix();
-        mdMatrix.postTranslate(0, 0);
-        mdMatrix.postScale(sx, sy);
-        return mdMatrix;
+        Matrix matrix = new Matrix();
+        matrix.postTranslate(0, 0);
+        matrix.postScale(sx, sy);
+        return matrix;
     }
 
     /**
@@ -104,9 +104,9 @@ public final class MatrixUtils {
     }
 
     @SuppressWarnings("unused")
-    private static Matrix sizedImageMatrix(GlyphPaths sizeImage, float w, float h, float fw,
+    private static Matrix glyphPathsMatrix(GlyphPaths glyphPaths, float w, float h, float fw,
             float fh, ScaleType st, OffsetMode om) {
-        return fitMatrix(sizeImage.getBounds().width(), sizeImage.getBounds().height(), w, h, fw,
+        return fitMatrix(glyphPaths.getBounds().width(), glyphPaths.getBounds().height(), w, h, fw,
                 fh, st, om);
     }
 

@@ -12,11 +12,11 @@ public final class MemoryUtil {
 		}
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		try {
-			ObjectOutputStream shoes = new ObjectOutputStream(
+			ObjectOutputStream objectOutputStream = new ObjectOutputStream(
 					byteArrayOutputStream);
-			shoes.writeObject(object);
-			shoes.flush();
-			shoes.close();
+			objectOutputStream.writeObject(object);
+			objectOutputStream.flush();
+			objectOutputStream.close();
 		} catch (IOException e) {
 			// On a write failure the bytes already written are still counted, so the result can be
 			// a partial size rather than an error.

@@ -20,20 +20,20 @@ public final class ShellUtil {
 		// Only standard output is read, and the exit code is not checked.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		String line;
-		ArrayList<String> output2 = new ArrayList<String>();
+		ArrayList<String> output = new ArrayList<String>();
 		try {
 			while ((line = reader.readLine()) != null) {
-				output2.add(line);
+				output.add(line);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A read failure returns the lines collected so far.
-			return output2;
+			return output;
 		} finally {
 			// Ends the process and closes its pipes.
 			process.destroy();
 		}
-		return output2;
+		return output;
 	}
 
 }
