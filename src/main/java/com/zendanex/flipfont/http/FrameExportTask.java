@@ -97,11 +97,11 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
         if (!StringUtils.isEmpty(outputPath)) {
             int currentTime = 0;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            GifEncoder e = new GifEncoder();
-            e.setFrameRate(frameRate);
-            e.configure();
-            e.prepare();
-            e.start(bos);
+            GifEncoder encoder = new GifEncoder();
+            encoder.setFrameRate(frameRate);
+            encoder.configure();
+            encoder.prepare();
+            encoder.start(bos);
             // 设置时长
             drawView.setDuration(durationMs);
             // 每一帧的延时，frameRate是fps
@@ -114,7 +114,7 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
                 // 创建帧图
                 Bitmap bmp = drawView.drawFrame(currentTime);
                 // 添加到gif
-                e.addFrame(bmp);
+                encoder.addFrame(bmp);
                 // 进度：当前帧/总帧数
                 publishProgress(new Integer[] { i, times });
                 if (appContext!= null) {
@@ -131,7 +131,7 @@ public final class FrameExportTask extends AsyncTask<Object, Object, Object> {
                 }
             }
             // 更新完成
-            e.finish();
+            encoder.finish();
             // 合成文件输出
             try (FileOutputStream out = new FileOutputStream(outputPath)) {
                 out.write(bos.toByteArray());

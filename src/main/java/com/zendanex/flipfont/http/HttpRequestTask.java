@@ -50,7 +50,7 @@ public class HttpRequestTask extends AsyncTask<Object, Void, Object> {
                 url += body;
             }
 
-            URL url = new URL(toServer(HttpRequestTask.this.url));
+            URL url = new URL(toServer(this.url));
 
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Accept-Encoding", "identity");
