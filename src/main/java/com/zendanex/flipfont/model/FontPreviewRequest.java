@@ -57,9 +57,9 @@ public class FontPreviewRequest {
         sid = 611;
         aid = 577;
         // 获取android id
-        String unAnalysisUdid = Settings.Secure.getString(context.getContentResolver(),
+        String androidId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        udid = StringUtils.encode(unAnalysisUdid);
+        udid = StringUtils.encode(androidId);
         os = 1;
         // 是否平板
         dt = AdUtils.isTablet(context) ? 1 : 0;
@@ -80,9 +80,9 @@ public class FontPreviewRequest {
         aid = 577;
         // sv and osv carry the same SDK level, one as text and one as int.
         sv = String.valueOf(Build.VERSION.SDK_INT);
-        String unAnalysisUdid = Settings.Secure.getString(context.getContentResolver(),
+        String androidId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        udid = StringUtils.encode(unAnalysisUdid);
+        udid = StringUtils.encode(androidId);
         os = 1;
         osv = Build.VERSION.SDK_INT;
         // 是否平板
