@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // rate dialog
         if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
-                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt2(context, "open_time") > 1) {
+                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt(context, "open_time") > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
             }
@@ -556,25 +556,25 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onStart() {
         super.onStart();
-        Analytics.onResume(context);
+        Analytics.onStart(context);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.onKillProcess(context);
+        Analytics.onPause(context);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Analytics.onError(context);
+        Analytics.onStop(context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onPause(context);
+        Analytics.onResume(context);
     }
 
     void handlePushMessage(String msg) {
