@@ -39,8 +39,6 @@ public class ActivityDealImpl implements IActivityDeal{
 			mainUI.bitmap = BitmapFactory.decodeStream(iconStream);
 		} catch (IOException e) {
 		}
-		Activity activity1 = mainUI.activity;
-		Activity currentActivity = mainUI.activity;
 		LinearLayout linearLayoutServer = new LinearLayout(mainUI.activity);
 		linearLayoutServer.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
 		linearLayoutServer.setOrientation(LinearLayout.VERTICAL);
@@ -113,7 +111,7 @@ public class ActivityDealImpl implements IActivityDeal{
 		linearLayoutServer.addView(barLayout);
 		linearLayoutServer.addView(mainUI.loadingLayout);
 		linearLayoutServer.addView(web);
-		activity1.setContentView(linearLayoutServer);
+		mainUI.activity.setContentView(linearLayoutServer);
 	}
 	
 	@Override
