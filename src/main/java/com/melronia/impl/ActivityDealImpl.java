@@ -39,9 +39,9 @@ public class ActivityDealImpl implements IActivityDeal{
 			mainUI.bitmap = BitmapFactory.decodeStream(iconStream);
 		} catch (IOException e) {
 		}
-		LinearLayout linearLayoutServer = new LinearLayout(mainUI.activity);
-		linearLayoutServer.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		linearLayoutServer.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(mainUI.activity);
+		rootLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout barLayout = new LinearLayout(mainUI.activity);
 		barLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, mainUI.dpToPx(mainUI.activity, 50F)));
 		barLayout.setBackgroundColor(Color.parseColor("#696969"));
@@ -58,11 +58,11 @@ public class ActivityDealImpl implements IActivityDeal{
 		imgParent.setGravity(5);
 		barLayout.addView(titleView);
 		barLayout.addView(imgParent);
-		LinearLayout webViewParent = new LinearLayout(mainUI.activity);
-		webViewParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		webViewParent.setBackgroundColor(-1);
-		webViewParent.setGravity(17);
-		webViewParent.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout loadingLayout = new LinearLayout(mainUI.activity);
+		loadingLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+		loadingLayout.setBackgroundColor(-1);
+		loadingLayout.setGravity(17);
+		loadingLayout.setOrientation(LinearLayout.VERTICAL);
 		final ProgressBar progressBar = new ProgressBar(mainUI.activity, null, android.R.attr.progressBarStyleLarge);
 		progressBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 30F), mainUI.dpToPx(mainUI.activity, 30F)));
 		LinearLayout retryLayout = new LinearLayout(mainUI.activity);
@@ -83,12 +83,12 @@ public class ActivityDealImpl implements IActivityDeal{
 		button.setText("Retry");
 		retryLayout.addView(infoTextView);
 		retryLayout.addView(button);
-		button.setOnClickListener(new RetryClickListener(mainUI, webViewParent, progressBar, retryLayout));
+		button.setOnClickListener(new RetryClickListener(mainUI, loadingLayout, progressBar, retryLayout));
 		if (mainUI.isNetworkAvailable(mainUI.activity))
-			webViewParent.addView(progressBar);
+			loadingLayout.addView(progressBar);
 		else
-			webViewParent.addView(retryLayout);
-		mainUI.loadingLayout = webViewParent;
+			loadingLayout.addView(retryLayout);
+		mainUI.loadingLayout = loadingLayout;
 		if (mainUI.webView == null) {
 			mainUI.webView = new WebView(mainUI.activity);
 			android.widget.LinearLayout.LayoutParams webParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
@@ -108,19 +108,19 @@ public class ActivityDealImpl implements IActivityDeal{
 		} else {
 			mainUI.openMarket(mainUI.url, false);
 		}
-		linearLayoutServer.addView(barLayout);
-		linearLayoutServer.addView(mainUI.loadingLayout);
-		linearLayoutServer.addView(web);
-		mainUI.activity.setContentView(linearLayoutServer);
+		rootLayout.addView(barLayout);
+		rootLayout.addView(mainUI.loadingLayout);
+		rootLayout.addView(web);
+		mainUI.activity.setContentView(rootLayout);
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean dealed = false;
+		boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && mainUI != null) {
-	         dealed = true;
+	         handled = true;
 	         mainUI.close();
         }
-        return  dealed;
+        return  handled;
 	}
 }
