@@ -35,9 +35,9 @@ public final class MainUI
         this.intent = intent;
     }
 
-    public static int dpToPx(Context context, float d)
+    public static int dpToPx(Context context, float dp)
     {
-        return (int)(0.5F + d * context.getResources().getDisplayMetrics().density);
+        return (int)(0.5F + dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static boolean isNetworkAvailable(Context context)
@@ -64,14 +64,13 @@ public final class MainUI
         return textView;
     }
 
-    public final void openMarket(String url, boolean flag)
+    public final void openMarket(String url, boolean isMarketUrl)
     {
         try{
-            boolean flag2 = AppUtils.isPackageInstalled(activity, "com.android.vending");
-            if(flag2)
+            if(AppUtils.isPackageInstalled(activity, "com.android.vending"))
             {
             	Intent intent;
-                if(flag)
+                if(isMarketUrl)
                 {
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
@@ -87,7 +86,7 @@ public final class MainUI
             {
                 String strLog = "AdYeahMonMainUI:openGpClient() No google play client,open with browser,track_url=" + this.url;
                 String strUrl = "https://play.google.com";
-                if(flag)
+                if(isMarketUrl)
                     if(!AppUtils.isNullOrEmpty(url))
                     {
                         StringBuffer stringbuffer = new StringBuffer("https://play.google.com/store/apps/details?");
@@ -103,14 +102,14 @@ public final class MainUI
                 webView.loadUrl(strUrl);
                 loadingLayout.setVisibility(8);
             }
-            if(flag)
+            if(isMarketUrl)
             {
                 AdCache adCache = new AdCache(activity);
                 adCache.saveMarketUrl(adId, url);
                 String strLog = "AdYeahMonMainUI:dealOKData() marketUrl is :" + url;
                 HttpUtils.sendRequest(recordUrl, new RecordCallback(this));
             }
-        }catch(Exception _ex) { }
+        }catch(Exception e) { }
     }
 
     public final void close()
