@@ -30,7 +30,6 @@ public class IAdYmApiImpl implements IMelroniaApi{
 
 	@Override
 	public void click_Ad(Context context, String adID) {
-		String str = "IAdYmApiImpl: click_Ad adID = " + adID;
 		if (mInstance != null) {
 			mInstance.clickAdById(context, adID);
 		}

@@ -78,13 +78,11 @@ public final class MainUI
                 {
                     intent = new Intent();
                 }
-                String strLog = "AdYeahMonMainUI:openGpClient() Launcher google play client,track_url=" + this.url;
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                 activity.startActivity(intent);
                 close();
             } else
             {
-                String strLog = "AdYeahMonMainUI:openGpClient() No google play client,open with browser,track_url=" + this.url;
                 String strUrl = "https://play.google.com";
                 if(isMarketUrl)
                     if(!AppUtils.isNullOrEmpty(url))
@@ -106,7 +104,6 @@ public final class MainUI
             {
                 AdCache adCache = new AdCache(activity);
                 adCache.saveMarketUrl(adId, url);
-                String strLog = "AdYeahMonMainUI:dealOKData() marketUrl is :" + url;
                 HttpUtils.sendRequest(recordUrl, new RecordCallback(this));
             }
         }catch(Exception e) { }
