@@ -13,10 +13,10 @@ import java.util.Locale;
 
 public final class AppUtils {
 
-	public static boolean copyFile(File src, File desc) {
-		boolean flag = false;
+	public static boolean copyFile(File src, File dest) {
+		boolean copied = false;
 		try (InputStream inStream = new FileInputStream(src);
-				OutputStream outStream = new FileOutputStream(desc)) {
+				OutputStream outStream = new FileOutputStream(dest)) {
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = inStream.read(buffer)) > 0) {
@@ -24,10 +24,10 @@ public final class AppUtils {
 			}
 			inStream.close();
 			outStream.close();
-			flag = true;
+			copied = true;
 		} catch (Exception e) {
 		}
-		return flag;
+		return copied;
 	}
 
 	public static String getPackageName(Context context) {
@@ -49,13 +49,13 @@ public final class AppUtils {
 	}
 
 	public static boolean isPackageInstalled(Context ctx, String packageName) {
-		boolean flag;
+		boolean installed;
 		try {
 			ctx.getPackageManager().getPackageInfo(packageName, 0);
-			flag = true;
+			installed = true;
 		} catch (Exception exception) {
-			flag = false;
+			installed = false;
 		}
-		return flag;
+		return installed;
 	}
 }
