@@ -5,9 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,7 +47,7 @@ public final class MainUI
     {
         if(context != null)
         {
-            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
             if(networkinfo != null)
                 return networkinfo.isAvailable();
@@ -54,13 +57,13 @@ public final class MainUI
 
 	public final TextView createTitleView() {
         TextView textView = new TextView(activity);
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutparams.setMargins(20, 0, 20, 0);
         textView.setLayoutParams(layoutparams);
         textView.setText("Play Store");
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(20F);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -72,7 +75,7 @@ public final class MainUI
             	Intent intent;
                 if(isMarketUrl)
                 {
-                    intent = new Intent("android.intent.action.VIEW");
+                    intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                 } else
                 {
@@ -98,7 +101,7 @@ public final class MainUI
                         strUrl = url;
                     }
                 webView.loadUrl(strUrl);
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
             }
             if(isMarketUrl)
             {

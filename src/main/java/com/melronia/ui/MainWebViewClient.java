@@ -1,5 +1,6 @@
 package com.melronia.ui;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,7 +26,7 @@ public final class MainWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		if (MainUI.isNetworkAvailable(mainUI.activity)) {
-			mainUI.loadingLayout.setVisibility(8);
+			mainUI.loadingLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -26,13 +26,13 @@ public final class RetryClickListener implements android.view.View.OnClickListen
 	{
 		if(mainUI.isNetworkAvailable(mainUI.activity))
 		{
-			Toast.makeText(mainUI.activity, "Retrieving data, please wait. . .", 0).show();
+			Toast.makeText(mainUI.activity, "Retrieving data, please wait. . .", Toast.LENGTH_SHORT).show();
 			container.removeAllViews();
 			container.addView(progressBar);
 			mainUI.webView.loadUrl(mainUI.url);
 		} else
 		{
-			Toast.makeText(mainUI.activity, "Check your network connection and try again." , 0).show();
+			Toast.makeText(mainUI.activity, "Check your network connection and try again." , Toast.LENGTH_SHORT).show();
 			container.removeAllViews();
 			container.addView(retryLayout);
 		}
