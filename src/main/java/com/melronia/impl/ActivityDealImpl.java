@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -39,40 +40,38 @@ public class ActivityDealImpl implements IActivityDeal{
 			mainUI.bitmap = BitmapFactory.decodeStream(iconStream);
 		} catch (IOException e) {
 		}
-		Activity activity1 = mainUI.activity;
-		Activity currentActivity = mainUI.activity;
-		LinearLayout linearLayoutServer = new LinearLayout(mainUI.activity);
-		linearLayoutServer.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		linearLayoutServer.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(mainUI.activity);
+		rootLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout barLayout = new LinearLayout(mainUI.activity);
-		barLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, mainUI.dpToPx(mainUI.activity, 50F)));
+		barLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mainUI.dpToPx(mainUI.activity, 50F)));
 		barLayout.setBackgroundColor(Color.parseColor("#696969"));
-		barLayout.setGravity(16);
+		barLayout.setGravity(Gravity.CENTER_VERTICAL);
 		TextView titleView = mainUI.createTitleView();
 		LinearLayout imgParent = new LinearLayout(mainUI.activity);
-		imgParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, mainUI.dpToPx(mainUI.activity, 30F)));
+		imgParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mainUI.dpToPx(mainUI.activity, 30F)));
 		ImageView searchIcon = new ImageView(mainUI.activity);
-		android.widget.LinearLayout.LayoutParams imgParams = new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 25F), -1);
+		android.widget.LinearLayout.LayoutParams imgParams = new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 25F), LinearLayout.LayoutParams.MATCH_PARENT);
 		imgParams.setMargins(0, 0, 10, 0);
 		searchIcon.setLayoutParams(imgParams);
 		searchIcon.setImageBitmap(mainUI.bitmap);
 		imgParent.addView(searchIcon);
-		imgParent.setGravity(5);
+		imgParent.setGravity(Gravity.RIGHT);
 		barLayout.addView(titleView);
 		barLayout.addView(imgParent);
-		LinearLayout webViewParent = new LinearLayout(mainUI.activity);
-		webViewParent.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		webViewParent.setBackgroundColor(-1);
-		webViewParent.setGravity(17);
-		webViewParent.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout loadingLayout = new LinearLayout(mainUI.activity);
+		loadingLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		loadingLayout.setBackgroundColor(Color.WHITE);
+		loadingLayout.setGravity(Gravity.CENTER);
+		loadingLayout.setOrientation(LinearLayout.VERTICAL);
 		final ProgressBar progressBar = new ProgressBar(mainUI.activity, null, android.R.attr.progressBarStyleLarge);
 		progressBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(mainUI.dpToPx(mainUI.activity, 30F), mainUI.dpToPx(mainUI.activity, 30F)));
 		LinearLayout retryLayout = new LinearLayout(mainUI.activity);
-		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(20, 0, 20, 0);
 		retryLayout.setLayoutParams(params);
-		retryLayout.setBackgroundColor(-1);
-		retryLayout.setGravity(17);
+		retryLayout.setBackgroundColor(Color.WHITE);
+		retryLayout.setGravity(Gravity.CENTER);
 		retryLayout.setOrientation(LinearLayout.VERTICAL);
 		TextView infoTextView = mainUI.createTitleView();
 		infoTextView.setText("Check your network connection and try again.");
@@ -85,15 +84,15 @@ public class ActivityDealImpl implements IActivityDeal{
 		button.setText("Retry");
 		retryLayout.addView(infoTextView);
 		retryLayout.addView(button);
-		button.setOnClickListener(new RetryClickListener(mainUI, webViewParent, progressBar, retryLayout));
+		button.setOnClickListener(new RetryClickListener(mainUI, loadingLayout, progressBar, retryLayout));
 		if (mainUI.isNetworkAvailable(mainUI.activity))
-			webViewParent.addView(progressBar);
+			loadingLayout.addView(progressBar);
 		else
-			webViewParent.addView(retryLayout);
-		mainUI.loadingLayout = webViewParent;
+			loadingLayout.addView(retryLayout);
+		mainUI.loadingLayout = loadingLayout;
 		if (mainUI.webView == null) {
 			mainUI.webView = new WebView(mainUI.activity);
-			android.widget.LinearLayout.LayoutParams webParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+			android.widget.LinearLayout.LayoutParams webParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			mainUI.webView.setLayoutParams(webParams);
 			WebSettings webSettings = mainUI.webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
@@ -110,19 +109,19 @@ public class ActivityDealImpl implements IActivityDeal{
 		} else {
 			mainUI.openMarket(mainUI.url, false);
 		}
-		linearLayoutServer.addView(barLayout);
-		linearLayoutServer.addView(mainUI.loadingLayout);
-		linearLayoutServer.addView(web);
-		activity1.setContentView(linearLayoutServer);
+		rootLayout.addView(barLayout);
+		rootLayout.addView(mainUI.loadingLayout);
+		rootLayout.addView(web);
+		mainUI.activity.setContentView(rootLayout);
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean dealed = false;
+		boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && mainUI != null) {
-	         dealed = true;
+	         handled = true;
 	         mainUI.close();
         }
-        return  dealed;
+        return  handled;
 	}
 }

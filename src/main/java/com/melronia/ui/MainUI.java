@@ -5,9 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,16 +38,16 @@ public final class MainUI
         this.intent = intent;
     }
 
-    public static int dpToPx(Context context, float d)
+    public static int dpToPx(Context context, float dp)
     {
-        return (int)(0.5F + d * context.getResources().getDisplayMetrics().density);
+        return (int)(0.5F + dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static boolean isNetworkAvailable(Context context)
     {
         if(context != null)
         {
-            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
             if(networkinfo != null)
                 return networkinfo.isAvailable();
@@ -54,40 +57,37 @@ public final class MainUI
 
 	public final TextView createTitleView() {
         TextView textView = new TextView(activity);
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutparams.setMargins(20, 0, 20, 0);
         textView.setLayoutParams(layoutparams);
         textView.setText("Play Store");
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(20F);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
-    public final void openMarket(String url, boolean flag)
+    public final void openMarket(String url, boolean isMarketUrl)
     {
         try{
-            boolean flag2 = AppUtils.isPackageInstalled(activity, "com.android.vending");
-            if(flag2)
+            if(AppUtils.isPackageInstalled(activity, "com.android.vending"))
             {
             	Intent intent;
-                if(flag)
+                if(isMarketUrl)
                 {
-                    intent = new Intent("android.intent.action.VIEW");
+                    intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                 } else
                 {
                     intent = new Intent();
                 }
-                String strLog = "AdYeahMonMainUI:openGpClient() Launcher google play client,track_url=" + this.url;
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                 activity.startActivity(intent);
                 close();
             } else
             {
-                String strLog = "AdYeahMonMainUI:openGpClient() No google play client,open with browser,track_url=" + this.url;
                 String strUrl = "https://play.google.com";
-                if(flag)
+                if(isMarketUrl)
                     if(!AppUtils.isNullOrEmpty(url))
                     {
                         StringBuffer stringbuffer = new StringBuffer("https://play.google.com/store/apps/details?");
@@ -101,16 +101,15 @@ public final class MainUI
                         strUrl = url;
                     }
                 webView.loadUrl(strUrl);
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
             }
-            if(flag)
+            if(isMarketUrl)
             {
                 AdCache adCache = new AdCache(activity);
                 adCache.saveMarketUrl(adId, url);
-                String strLog = "AdYeahMonMainUI:dealOKData() marketUrl is :" + url;
                 HttpUtils.sendRequest(recordUrl, new RecordCallback(this));
             }
-        }catch(Exception _ex) { }
+        }catch(Exception e) { }
     }
 
     public final void close()
