@@ -27,8 +27,8 @@ public final class PathTextSprite extends TouchSticker {
     private PathTrack currentStroke;
     private List<PathTrack> strokes;
     private List<PathTrack> undoneStrokes;
-    private TextPaint paint3;
-    private PathListener listener2;
+    private TextPaint textPaint;
+    private PathListener pathListener;
     private Canvas bufferCanvas;
     private Bitmap buffer;
     private boolean dirty;
@@ -45,14 +45,14 @@ public final class PathTextSprite extends TouchSticker {
      */
     public PathTextSprite(int width, int height, String text) {
         super(3000);
-        paint3 = new TextPaint(Paint.DITHER_FLAG);
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeWidth(2);
-        paint3.setAntiAlias(true);
-        paint3.setDither(true);
-        paint3.setColor(Color.WHITE);
-        paint3.setTextSize(25);
-        paint3.setTypeface(null);
+        textPaint = new TextPaint(Paint.DITHER_FLAG);
+        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStrokeWidth(2);
+        textPaint.setAntiAlias(true);
+        textPaint.setDither(true);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(25);
+        textPaint.setTypeface(null);
         this.text = text;
         this.displayText = text;
         this.width = width;
@@ -78,7 +78,7 @@ public final class PathTextSprite extends TouchSticker {
 
             do {
                 float widths[] = new float[displayText.length()];
-                paint3.getTextWidths(displayText, widths);
+                textPaint.getTextWidths(displayText, widths);
                 totalWidth = 0;
 
                 for (float w : widths) {
@@ -107,9 +107,9 @@ public final class PathTextSprite extends TouchSticker {
     }
 
     @Override
-    protected final float computeScale(double rotation) {
-        // Example: width 200 and rotation 50 give a scale of 1.25.
-        return (float) ((width + rotation) / width);
+    protected final float computeScale(double delta) {
+        // Example: width 200 and delta 50 give a scale of 1.25.
+        return (float) ((width + delta) / width);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class PathTextSprite extends TouchSticker {
             bufferCanvas.setMatrix(matrix);
             synchronized (this) {
                 for (PathTrack s : strokes) {
-                    bufferCanvas.drawTextOnPath(displayText, s.path, 0, 0, paint3);
+                    bufferCanvas.drawTextOnPath(displayText, s.path, 0, 0, textPaint);
                 }
             }
             // The sprite matrix is cleared again after use, so later uses of bufferCanvas are not
@@ -132,7 +132,7 @@ public final class PathTextSprite extends TouchSticker {
 
         // During a drag the cached buffer is only moved by touchMatrix. On release the matrix is
         // reset and the buffer is rebuilt.
-        canvas.drawBitmap(buffer, touchMatrix, paint3);
+        canvas.drawBitmap(buffer, touchMatrix, textPaint);
 
         return canvas;
     }
@@ -158,7 +158,7 @@ public final class PathTextSprite extends TouchSticker {
     }
 
     public final void setColor(int color) {
-        paint3.setColor(color);
+        textPaint.setColor(color);
         dirty = true;
     }
 
@@ -166,7 +166,7 @@ public final class PathTextSprite extends TouchSticker {
      * A new typeface changes glyph widths, so every stroke is refitted.
      */
     public final void setTypeface(Typeface typeface) {
-        paint3.setTypeface(typeface);
+        textPaint.setTypeface(typeface);
         for (PathTrack s : strokes) {
             fitTextToPath(s);
         }
@@ -212,8 +212,8 @@ public final class PathTextSprite extends TouchSticker {
 
             // Outside edit mode the sprite behaves as a movable sticker.
             super.onTouchEvent(event);
-            if (listener2 != null) {
-                listener2.onTouched(this);
+            if (pathListener != null) {
+                pathListener.onTouched(this);
             }
 
             if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
@@ -224,7 +224,7 @@ public final class PathTextSprite extends TouchSticker {
     }
 
     public final void setListener(PathListener listener) {
-        this.listener2 = listener;
+        this.pathListener = listener;
     }
 
     /**
@@ -278,7 +278,7 @@ public final class PathTextSprite extends TouchSticker {
      * The text size changes glyph widths, so every stroke is refitted.
      */
     public final void setTextSize(int size) {
-        paint3.setTextSize(size);
+        textPaint.setTextSize(size);
         for (PathTrack s : strokes) {
             fitTextToPath(s);
         }
@@ -314,6 +314,6 @@ public final class PathTextSprite extends TouchSticker {
     }
 
     public final int getColor() {
-        return paint3.getColor();
+        return textPaint.getColor();
     }
 }

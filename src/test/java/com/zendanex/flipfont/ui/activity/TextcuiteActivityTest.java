@@ -469,7 +469,7 @@ public class TextcuiteActivityTest {
     }
 
     private static Paint paint(PathTextSprite sprite) throws Exception {
-        Field field = PathTextSprite.class.getDeclaredField("paint3");
+        Field field = PathTextSprite.class.getDeclaredField("textPaint");
         field.setAccessible(true);
         return (Paint) field.get(sprite);
     }
