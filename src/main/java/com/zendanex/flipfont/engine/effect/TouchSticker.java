@@ -248,20 +248,20 @@ public abstract class TouchSticker extends Sticker {
             return false;
         }
 
-        float InX = handles[0];
-        float AxX = handles[0];
-        float InY = handles[1];
-        float AxY = handles[1];
+        float minX = handles[0];
+        float maxX = handles[0];
+        float minY = handles[1];
+        float maxY = handles[1];
         for (int i = 0; i < handles.length; i++) {
             if (i % 2 != 1) {
-                InX = Math.min(handles[i], InX);
-                AxX = Math.max(handles[i], AxX);
-                InY = Math.min(handles[i + 1], InY);
-                AxY = Math.max(handles[i + 1], AxY);
+                minX = Math.min(handles[i], minX);
+                maxX = Math.max(handles[i], maxX);
+                minY = Math.min(handles[i + 1], minY);
+                maxY = Math.max(handles[i + 1], maxY);
             }
         }
 
-        if (point.x < InX || point.x > AxX || point.y < InY || point.y > AxY) {
+        if (point.x < minX || point.x > maxX || point.y < minY || point.y > maxY) {
             return false;
         }
 
@@ -298,20 +298,20 @@ public abstract class TouchSticker extends Sticker {
             return false;
         }
 
-        float InX = corners[0];
-        float AxX = corners[0];
-        float InY = corners[1];
-        float AxY = corners[1];
+        float minX = corners[0];
+        float maxX = corners[0];
+        float minY = corners[1];
+        float maxY = corners[1];
         for (int i = 0; i < corners.length; i++) {
             if (i % 2 != 1) {
-                InX = Math.min(corners[i], InX);
-                AxX = Math.max(corners[i], AxX);
-                InY = Math.min(corners[i + 1], InY);
-                AxY = Math.max(corners[i + 1], AxY);
+                minX = Math.min(corners[i], minX);
+                maxX = Math.max(corners[i], maxX);
+                minY = Math.min(corners[i + 1], minY);
+                maxY = Math.max(corners[i + 1], maxY);
             }
         }
 
-        if (point.x < InX || point.x > AxX || point.y < InY || point.y > AxY) {
+        if (point.x < minX || point.x > maxX || point.y < minY || point.y > maxY) {
             return false;
         }
 
