@@ -12,8 +12,8 @@ import android.graphics.Paint;
 public final class BitmapFlipEffect extends Sticker {
     private Bitmap bitmap;
 
-    private BitmapFlipEffect(int x, int y, int i, Bitmap bitmap) {
-        super(i);
+    private BitmapFlipEffect(int x, int y, int kind, Bitmap bitmap) {
+        super(kind);
         this.bitmap = bitmap;
         // The bitmap must not be null, because updateBounds reads its width and height before
         // applyTransform runs.
@@ -29,8 +29,8 @@ public final class BitmapFlipEffect extends Sticker {
         return bitmap;
     }
 
-    private BitmapFlipEffect(int i, Bitmap newBitmap, Matrix matrix) {
-        super(i, matrix);
+    private BitmapFlipEffect(int kind, Bitmap newBitmap, Matrix matrix) {
+        super(kind, matrix);
         bitmap = newBitmap;
         updateBounds();
         applyTransform(0.0f, 0.0f, 1.0f, 0.0f, center);

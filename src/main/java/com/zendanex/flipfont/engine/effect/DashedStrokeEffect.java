@@ -27,12 +27,12 @@ public final class DashedStrokeEffect extends Sticker {
     private List<DashPath> dashes;
     private boolean finished;
 
-    private DashedStrokeEffect(int i, GlyphPaths glyphPaths, int duration, int holdDuration, EndListener listener, Matrix matrix, Paint paint, Paint fillPaint) {
-        super(i, matrix);
+    private DashedStrokeEffect(int kind, GlyphPaths glyphPaths, int duration, int holdDuration, EndListener listener, Matrix matrix, Paint strokePaint, Paint fillPaint) {
+        super(kind, matrix);
         this.source = glyphPaths;
         this.duration = duration;
         this.holdDuration = holdDuration;
-        this.strokePaint = paint;
+        this.strokePaint = strokePaint;
         // fadePaint is a copy of the fill paint set to alpha 0. The fill stays invisible while
         // strokes are traced, and the caller's Paint keeps its alpha.
         this.fadePaint = new Paint(fillPaint);

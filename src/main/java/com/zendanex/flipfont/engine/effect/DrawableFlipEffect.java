@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 public final class DrawableFlipEffect extends Sticker {
     private Drawable drawable;
 
-    private DrawableFlipEffect(int x, int y, int i, Drawable drawable) {
-        super(i);
+    private DrawableFlipEffect(int x, int y, int kind, Drawable drawable) {
+        super(kind);
         this.drawable = drawable;
         updateBounds();
         applyTransform(x, y, 1.0f, 0.0f, center);
@@ -26,8 +26,8 @@ public final class DrawableFlipEffect extends Sticker {
         return this.drawable;
     }
 
-    private DrawableFlipEffect(int i, Drawable newDrawable, Matrix matrix) {
-        super(i, matrix);
+    private DrawableFlipEffect(int kind, Drawable newDrawable, Matrix matrix) {
+        super(kind, matrix);
         this.drawable = newDrawable;
         updateBounds();
         applyTransform(0.0f, 0.0f, 1.0f, 0.0f, center);

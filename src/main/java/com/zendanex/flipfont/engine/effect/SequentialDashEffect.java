@@ -26,11 +26,11 @@ public final class SequentialDashEffect extends Sticker {
     private int index;
     private boolean finished;
 
-    private SequentialDashEffect(int x, int y, int i, GlyphPaths glyphPaths, int duration, Paint paint, CompletionListener listener) {
-        super(i);
+    private SequentialDashEffect(int x, int y, int kind, GlyphPaths glyphPaths, int duration, Paint strokePaint, CompletionListener listener) {
+        super(kind);
         this.source = glyphPaths;
         this.duration = duration;
-        this.strokePaint = paint;
+        this.strokePaint = strokePaint;
         this.listener = listener;
         this.segments = new ArrayList();
         buildSegments(this.source, this.duration);
@@ -38,11 +38,11 @@ public final class SequentialDashEffect extends Sticker {
         applyTransform(x, y, 1.0f, 0.0f, center);
     }
 
-    private SequentialDashEffect(int i, GlyphPaths glyphPaths, int duration, Paint paint, CompletionListener listener, Matrix matrix) {
-        super(i, matrix);
+    private SequentialDashEffect(int kind, GlyphPaths glyphPaths, int duration, Paint strokePaint, CompletionListener listener, Matrix matrix) {
+        super(kind, matrix);
         this.source = glyphPaths;
         this.duration = duration;
-        this.strokePaint = paint;
+        this.strokePaint = strokePaint;
         this.listener = listener;
         this.segments = new ArrayList();
         buildSegments(this.source, this.duration);

@@ -39,8 +39,8 @@ public final class SparkleEffect extends Sticker {
         return (int) (Math.random() * (max - min) + min);
     }
 
-    private SparkleEffect(Context context, int i, int duration, GlyphPaths glyphPaths, Matrix matrix, Callback callback) {
-        super(i, matrix);
+    private SparkleEffect(Context context, int kind, int duration, GlyphPaths glyphPaths, Matrix matrix, Callback callback) {
+        super(kind, matrix);
         this.context = context;
         // Defaults are restored before conversion so values are not converted twice. At density 2
         // without the reset, radiusMax would go 60, then 120, then 240 over successive instances.
