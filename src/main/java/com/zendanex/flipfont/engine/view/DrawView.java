@@ -156,22 +156,22 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
         return output;
     }
 
-    public final void setDuration(int progress) {
+    public final void setDuration(int duration) {
         synchronized (lock) {
             for (Sticker s : sprites) {
                 if (s instanceof SparkleEffect) {
                     ((SparkleEffect) s).reset();
                 }
                 if (s instanceof SequentialDashEffect) {
-                    ((SequentialDashEffect) s).restart(progress);
+                    ((SequentialDashEffect) s).restart(duration);
                 }
             }
         }
     }
 
-    public final void setSpriteEnabled(boolean enable, int layerId) {
+    public final void setSpriteEnabled(boolean enable, int index) {
         synchronized (lock) {
-            Sticker sprite = getSprite(layerId);
+            Sticker sprite = getSprite(index);
             if (sprite != null) {
                 sprite.setDark(enable);
             }
@@ -181,9 +181,9 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
     /**
      * Null for an index outside the list, such as the -1 left after the current text was removed.
      */
-    public final Sticker getSprite(int layerId) {
-        if (layerId >= 0 && layerId < sprites.size()) {
-            return sprites.get(layerId);
+    public final Sticker getSprite(int index) {
+        if (index >= 0 && index < sprites.size()) {
+            return sprites.get(index);
         } else {
             return null;
         }
