@@ -9,26 +9,26 @@ import android.graphics.Path;
  */
 final class DashedOutline {
 
-    final SequentialDashEffect view;
+    final SequentialDashEffect effect;
 
     Path path;
 
     Paint paint;
 
-    float dashGap;
+    float length;
 
-    int dashLimit;
+    int duration;
 
-    public DashedOutline(SequentialDashEffect view, Path path, Paint paint, float dashGap) {
-        this.view = view;
-        dashLimit = 1000;
+    public DashedOutline(SequentialDashEffect effect, Path path, Paint paint, float length) {
+        this.effect = effect;
+        duration = 1000;
         this.path = path;
         this.paint = paint;
-        this.dashGap = dashGap;
-        // The pattern is a zero-length "on" interval and a dashGap "off" interval, so it repeats
-        // every dashGap pixels along the path, starting at phase 0.
+        this.length = length;
+        // The pattern is a zero-length "on" interval and an "off" interval of the path's length,
+        // so it repeats once per path length, starting at phase 0.
         float intervals[] = new float[]{
-                0F, dashGap
+                0F, length
         };
         DashPathEffect dashPathEffect = new DashPathEffect(intervals, 0F);
         // The effect is set on the Paint object that was passed in, so the caller's paint is

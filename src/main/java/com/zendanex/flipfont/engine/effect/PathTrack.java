@@ -7,18 +7,18 @@ import android.graphics.Path;
  * handwritten stroke of a PathTextSprite together with its bounds.
  */
 final class PathTrack {
-    final Sticker effect;
+    final Sticker owner;
     Path path;
     float progress;
     float maxX, maxY, minX, minY;
 
     public PathTrack(SparkleEffect sparkleEffect, Path path) {
-        this.effect = sparkleEffect;
+        this.owner = sparkleEffect;
         this.path = path;
     }
 
     PathTrack(PathTextSprite sprite, Path path, float maxX, float maxY, float minX, float minY) {
-        this.effect = sprite;
+        this.owner = sprite;
         this.path = path;
         this.maxX = maxX;
         this.maxY = maxY;

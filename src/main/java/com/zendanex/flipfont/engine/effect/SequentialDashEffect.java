@@ -51,8 +51,8 @@ public final class SequentialDashEffect extends Sticker {
     }
 
     /**
-     * dashGap holds the path length measured in buildSegments; f is clamped to the range 0 to 1
-     * before use.
+     * The outline's length is the path length measured in buildSegments; f is clamped to the
+     * range 0 to 1 before use.
      */
     private static void applyDash(DashedOutline dashedOutline, float f) {
         if (f > 1.0f) {
@@ -60,8 +60,8 @@ public final class SequentialDashEffect extends Sticker {
         } else if (f < 0.0f) {
             f = 0.0f;
         }
-        float dashLength = dashedOutline.dashGap * f;
-        float total = dashedOutline.dashGap;
+        float dashLength = dashedOutline.length * f;
+        float total = dashedOutline.length;
         dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{dashLength, total}, 0.0f));
     }
 
@@ -75,9 +75,9 @@ public final class SequentialDashEffect extends Sticker {
         }
         // Share the total duration between segments in proportion to their length.
         for (DashedOutline dashedOutline : this.segments) {
-            // For example, a duration of 3000 with lengths 100 and 200 gives limits of 1000 and
-            // 2000. If every length is 0, then 0/0 is NaN and the limit casts to 0.
-            dashedOutline.dashLimit = (int) ((((float) totalDuration) * dashedOutline.dashGap) / totalLength);
+            // For example, a duration of 3000 with lengths 100 and 200 gives durations of 1000
+            // and 2000. If every length is 0, then 0/0 is NaN and the duration casts to 0.
+            dashedOutline.duration = (int) ((((float) totalDuration) * dashedOutline.length) / totalLength);
         }
     }
 
@@ -90,7 +90,7 @@ public final class SequentialDashEffect extends Sticker {
         }
         if (this.index < this.segments.size()) {
             DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.dashLimit);
+            f = ((float) (time - this.startTime)) / ((float) dashedOutline.duration);
             applyDash(dashedOutline, f);
         } else if (!(this.listener == null || this.finished)) {
             this.finished = true;
@@ -133,7 +133,7 @@ public final class SequentialDashEffect extends Sticker {
         }
         if (this.index < this.segments.size()) {
             DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.dashLimit);
+            f = ((float) (time - this.startTime)) / ((float) dashedOutline.duration);
             applyDash(dashedOutline, f);
         } else {
             if (!(this.listener == null || this.finished)) {
@@ -149,7 +149,7 @@ public final class SequentialDashEffect extends Sticker {
     }
 
     /**
-     * Rebuilds segments with limits for the new duration, then hides each one before the first
+     * Rebuilds segments with durations for the new total, then hides each one before the first
      * frame.
      */
     public final void restart(int newDuration) {
@@ -161,7 +161,7 @@ public final class SequentialDashEffect extends Sticker {
         for (DashedOutline dashedOutline : this.segments) {
             // A zero dash followed by a gap of the full path length means nothing of the path
             // shows until its turn.
-            dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, dashedOutline.dashGap}, 0.0f));
+            dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, dashedOutline.length}, 0.0f));
         }
     }
 }
