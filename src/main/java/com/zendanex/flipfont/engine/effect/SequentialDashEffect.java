@@ -104,10 +104,10 @@ public final class SequentialDashEffect extends Sticker {
         }
         // Every segment is drawn on each frame. Finished segments keep their last dash effect,
         // which shows them in full.
-        for (DashedOutline dashedOutline2 : this.segments) {
+        for (DashedOutline dashedOutline : this.segments) {
             Path path = new Path();
-            dashedOutline2.path.transform(this.matrix, path);
-            canvas.drawPath(path, dashedOutline2.paint);
+            dashedOutline.path.transform(this.matrix, path);
+            canvas.drawPath(path, dashedOutline.paint);
         }
         return canvas;
     }

@@ -20,9 +20,9 @@ final class SparkTimeline {
     float spacing;
     long startTime;
 
-    public SparkTimeline(SparkleEffect sparkleEffect, List list, int duration, float spacing) {
+    public SparkTimeline(SparkleEffect sparkleEffect, List<PathTrack> paths, int duration, float spacing) {
         this.effect = sparkleEffect;
-        this.paths = list;
+        this.paths = paths;
         this.duration = duration;
         this.spacing = spacing;
         this.bursts = new ArrayList();

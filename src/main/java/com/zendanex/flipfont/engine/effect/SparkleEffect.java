@@ -60,18 +60,18 @@ public final class SparkleEffect extends Sticker {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(1.0f);
         this.paint.setDither(true);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<PathTrack> tracks = new ArrayList<PathTrack>();
         Iterator it = glyphPaths.getPaths().iterator();
         while (it.hasNext()) {
             Path path = (Path) it.next();
             // The path is mapped into sticker space in place, overwriting the Path object that
             // getPaths returned.
             path.transform(matrix, path);
-            arrayList.add(new PathTrack(this, path));
+            tracks.add(new PathTrack(this, path));
         }
         // travelMin equals travelMax, so the spacing between bursts is fixed at 35 dp converted to
         // pixels.
-        this.timeline = new SparkTimeline(this, arrayList, duration, randomFloat(travelMin, travelMax));
+        this.timeline = new SparkTimeline(this, tracks, duration, randomFloat(travelMin, travelMax));
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.Random;
 public final class TileEffect extends Sticker {
     private Bitmap bitmap;
     private int count;
-    private boolean looping;
+    private boolean tileOutlinesVisible;
     private List<Matrix> matrices = new ArrayList();
     private TileParams params;
     private List<float[]> tileCorners = new ArrayList();
@@ -57,7 +57,7 @@ public final class TileEffect extends Sticker {
         // Tiles move before they are drawn. Each call with a time above 0 shifts them by another
         // stepY, however much time has passed.
         updateMatrices(time);
-        if (this.looping) {
+        if (this.tileOutlinesVisible) {
             // Outline every tile.
             Paint paint = new Paint();
             paint.setColor(Color.BLUE);
@@ -92,7 +92,7 @@ public final class TileEffect extends Sticker {
                 this.matrices.add(matrix);
             }
         }
-        if (this.looping) {
+        if (this.tileOutlinesVisible) {
             updateCorners();
         }
     }
