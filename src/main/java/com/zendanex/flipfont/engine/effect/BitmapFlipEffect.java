@@ -51,7 +51,7 @@ public final class BitmapFlipEffect extends Sticker {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Corners of the bitmap: top-left, top-right, bottom-right, bottom-left.
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         // baseCorners and corners are separate arrays with the same starting values, so writing
         // one leaves the other intact. For example, a 100x40 bitmap gives 0,0 100,0 100,40 0,40.
         this.baseCorners = new float[8];

@@ -54,11 +54,11 @@ public final class DashedStrokeEffect extends Sticker {
         }
         // The fade phase begins on the first frame after duration has passed, and that frame's
         // time becomes holdStart.
-        if (time - this.startTime > ((long) this.duration)) {
+        if (time - this.startTime > this.duration) {
             if (this.holdStart == 0) {
                 this.holdStart = time;
             }
-            if (time - this.holdStart < ((long) this.holdDuration)) {
+            if (time - this.holdStart < this.holdDuration) {
                 // Alpha rises linearly from 0 toward 255; for example, 300 into a 600 hold gives
                 // 127. A holdDuration of 0 never enters this branch, so there is no division by
                 // zero.
@@ -71,7 +71,7 @@ public final class DashedStrokeEffect extends Sticker {
         for (DashPath dashPath : this.dashes) {
             // Progress above 1 after duration is clamped in applyDash, so the strokes stay
             // complete.
-            applyDash(dashPath, ((float) (time - this.startTime)) / ((float) this.duration), transformed);
+            applyDash(dashPath, ((float) (time - this.startTime)) / this.duration, transformed);
         }
         for (DashPath dashPath : this.dashes) {
             Path path = new Path();
@@ -96,11 +96,11 @@ public final class DashedStrokeEffect extends Sticker {
         if (this.startTime == 0) {
             this.startTime = time;
         }
-        if (time - this.startTime > ((long) this.duration)) {
+        if (time - this.startTime > this.duration) {
             if (this.holdStart == 0) {
                 this.holdStart = time;
             }
-            if (time - this.holdStart < ((long) this.holdDuration)) {
+            if (time - this.holdStart < this.holdDuration) {
                 this.fadePaint.setAlpha((int) (255L * (time - this.holdStart) / this.holdDuration));
             } else if (this.listener != null && !this.finished) {
                 this.finished = true;
@@ -108,7 +108,7 @@ public final class DashedStrokeEffect extends Sticker {
             }
         }
         for (DashPath dashPath : this.dashes) {
-            applyDash(dashPath, ((float) (time - this.startTime)) / ((float) this.duration), transformed);
+            applyDash(dashPath, ((float) (time - this.startTime)) / this.duration, transformed);
         }
     }
 
@@ -154,7 +154,7 @@ public final class DashedStrokeEffect extends Sticker {
     protected final void updateBounds() {
         int width = this.source.getWidth();
         int height = this.source.getHeight();
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         this.baseCorners = new float[8];
         this.corners = new float[8];
         System.arraycopy(points, 0, this.baseCorners, 0, points.length);

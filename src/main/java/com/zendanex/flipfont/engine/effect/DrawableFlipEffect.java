@@ -48,7 +48,7 @@ public final class DrawableFlipEffect extends Sticker {
         int width = this.drawable.getBounds().width();
         int height = this.drawable.getBounds().height();
         // Corners of the drawable bounds: top-left, top-right, bottom-right, bottom-left.
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         this.baseCorners = new float[8];
         this.corners = new float[8];
         System.arraycopy(points, 0, this.baseCorners, 0, points.length);

@@ -77,7 +77,7 @@ public final class SequentialDashEffect extends Sticker {
         for (DashedOutline dashedOutline : this.segments) {
             // For example, a duration of 3000 with lengths 100 and 200 gives durations of 1000
             // and 2000. If every length is 0, then 0/0 is NaN and the duration casts to 0.
-            dashedOutline.duration = (int) ((((float) totalDuration) * dashedOutline.length) / totalLength);
+            dashedOutline.duration = (int) ((totalDuration * dashedOutline.length) / totalLength);
         }
     }
 
@@ -89,8 +89,8 @@ public final class SequentialDashEffect extends Sticker {
             this.startTime = time;
         }
         if (this.index < this.segments.size()) {
-            DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.duration);
+            DashedOutline dashedOutline = this.segments.get(this.index);
+            f = ((float) (time - this.startTime)) / dashedOutline.duration;
             applyDash(dashedOutline, f);
         } else if (!(this.listener == null || this.finished)) {
             this.finished = true;
@@ -116,7 +116,7 @@ public final class SequentialDashEffect extends Sticker {
     protected final void updateBounds() {
         int width = this.source.getWidth();
         int height = this.source.getHeight();
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         this.baseCorners = new float[8];
         this.corners = new float[8];
         System.arraycopy(points, 0, this.baseCorners, 0, points.length);
@@ -132,8 +132,8 @@ public final class SequentialDashEffect extends Sticker {
             this.startTime = time;
         }
         if (this.index < this.segments.size()) {
-            DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.duration);
+            DashedOutline dashedOutline = this.segments.get(this.index);
+            f = ((float) (time - this.startTime)) / dashedOutline.duration;
             applyDash(dashedOutline, f);
         } else {
             if (!(this.listener == null || this.finished)) {

@@ -38,14 +38,14 @@ final class Spark {
 
     private Canvas drawStroke(Canvas canvas, int i) {
         Path path = new Path();
-        path.moveTo((float) this.center.x, (float) this.center.y);
+        path.moveTo(this.center.x, this.center.y);
         // Offsets are subtracted from the center. Angle 0 therefore points left and angle 90
         // points up in screen coordinates.
-        Point point = new Point((int) (((float) this.center.x) - (Math.cos(Math.toRadians((double) this.angle)) * ((double) this.radius))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((double) this.angle)))));
+        Point point = new Point((int) (((float) this.center.x) - (Math.cos(Math.toRadians(this.angle)) * this.radius)), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians(this.angle)))));
         // i*2 is added to the cosine angle and subtracted from the sine angle, so extra strokes
         // fan slightly apart. When i is 0, both use angle plus sweep.
-        Point point2 = new Point((int) (((float) this.center.x) - (this.radius * Math.cos(Math.toRadians((double) ((this.angle + this.sweep) + ((float) (i * 2))))))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((double) ((this.angle + this.sweep) - ((float) (i * 2))))))));
-        path.cubicTo((float) point.x, (float) point.y, (float) point2.x, (float) point2.y, (float) this.center.x, (float) this.center.y);
+        Point point2 = new Point((int) (((float) this.center.x) - (this.radius * Math.cos(Math.toRadians((this.angle + this.sweep) + (i * 2))))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((this.angle + this.sweep) - (i * 2))))));
+        path.cubicTo(point.x, point.y, point2.x, point2.y, this.center.x, this.center.y);
         canvas.drawPath(path, this.paint);
         return canvas;
     }
@@ -58,10 +58,10 @@ final class Spark {
         // Stroke count comes from the constructor; SparkBurst always passes 1.
         for (int i = 0; i < this.strokeCount; i++) {
             Path path = new Path();
-            path.moveTo((float) this.center.x, (float) this.center.y);
-            Point point = new Point((int) (((float) this.center.x) - (Math.cos(Math.toRadians((double) this.angle)) * ((double) this.radius))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((double) this.angle)))));
-            Point point2 = new Point((int) (((float) this.center.x) - (this.radius * Math.cos(Math.toRadians((double) ((this.angle + this.sweep) + ((float) (i * 2))))))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((double) ((this.angle + this.sweep) - ((float) (i * 2))))))));
-            path.cubicTo((float) point.x, (float) point.y, (float) point2.x, (float) point2.y, (float) this.center.x, (float) this.center.y);
+            path.moveTo(this.center.x, this.center.y);
+            Point point = new Point((int) (((float) this.center.x) - (Math.cos(Math.toRadians(this.angle)) * this.radius)), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians(this.angle)))));
+            Point point2 = new Point((int) (((float) this.center.x) - (this.radius * Math.cos(Math.toRadians((this.angle + this.sweep) + (i * 2))))), (int) (((float) this.center.y) - (this.radius * Math.sin(Math.toRadians((this.angle + this.sweep) - (i * 2))))));
+            path.cubicTo(point.x, point.y, point2.x, point2.y, this.center.x, this.center.y);
             canvas.drawPath(path, this.paint);
         }
         return canvas;

@@ -31,7 +31,7 @@ final class SparkBurst {
             // The minimum equals the maximum, so every spark gets 1 stroke.
             int strokeCount = SparkleEffect.randomInt(1, 1);
             SparkleEffect.randomInt(5, 5);
-            this.sparks.add(new Spark(sparkleEffect, point, paint, (float) (i * step), (float) step, speed, radius, strokeCount));
+            this.sparks.add(new Spark(sparkleEffect, point, paint, i * step, step, speed, radius, strokeCount));
         }
     }
 

@@ -30,9 +30,9 @@ final class SparkTimeline {
 
     private Canvas drawBursts(Canvas canvas) {
         for (SparkBurst sparkBurst : this.bursts) {
-            Iterator it = sparkBurst.sparks.iterator();
+            Iterator<Spark> it = sparkBurst.sparks.iterator();
             while (it.hasNext()) {
-                ((Spark) it.next()).draw(canvas);
+                it.next().draw(canvas);
             }
         }
         return canvas;
@@ -53,7 +53,7 @@ final class SparkTimeline {
         }
         // This is the elapsed fraction of duration. For example, 500 of 2000 gives 0.25, so a
         // quarter of each path counts as drawn.
-        float progress = ((float) (time - this.startTime)) / ((float) this.duration);
+        float progress = ((float) (time - this.startTime)) / this.duration;
         if (progress < 1.0f) {
             // Emit a new burst each time the drawn length passes the next spacing step.
             for (PathTrack pathTrack : this.paths) {

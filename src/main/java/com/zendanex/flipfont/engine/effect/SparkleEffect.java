@@ -32,7 +32,7 @@ public final class SparkleEffect extends Sticker {
     private SparkTimeline timeline;
 
     static float randomFloat(float min, float max) {
-        return (float) ((Math.random() * ((double) (max - min))) + ((double) min));
+        return (float) ((Math.random() * (max - min)) + min);
     }
 
     static int randomInt(int min, int max) {
@@ -61,9 +61,9 @@ public final class SparkleEffect extends Sticker {
         this.paint.setStrokeWidth(1.0f);
         this.paint.setDither(true);
         ArrayList<PathTrack> tracks = new ArrayList<PathTrack>();
-        Iterator it = glyphPaths.getPaths().iterator();
+        Iterator<Path> it = glyphPaths.getPaths().iterator();
         while (it.hasNext()) {
-            Path path = (Path) it.next();
+            Path path = it.next();
             // The path is mapped into sticker space in place, overwriting the Path object that
             // getPaths returned.
             path.transform(matrix, path);

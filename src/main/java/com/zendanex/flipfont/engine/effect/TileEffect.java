@@ -76,7 +76,7 @@ public final class TileEffect extends Sticker {
         // tiles, because the list is never cleared.
         if (time > 0) {
             for (Matrix matrix : this.matrices) {
-                matrix.postTranslate(0.0f, (float) this.params.stepY);
+                matrix.postTranslate(0.0f, this.params.stepY);
             }
         } else {
             Random random = new Random(System.currentTimeMillis());
@@ -84,7 +84,7 @@ public final class TileEffect extends Sticker {
                 Matrix matrix = new Matrix();
                 // random.nextInt() % range can be negative, so offsets lie strictly between -range
                 // and +range. A range of 0 skips the % to avoid division by zero.
-                matrix.postTranslate((float) (this.params.x + (this.params.xRange == 0 ? 0 : random.nextInt() % this.params.xRange)), (float) (this.params.y + (this.params.yRange == 0 ? 0 : random.nextInt() % this.params.yRange)));
+                matrix.postTranslate(this.params.x + (this.params.xRange == 0 ? 0 : random.nextInt() % this.params.xRange), this.params.y + (this.params.yRange == 0 ? 0 : random.nextInt() % this.params.yRange));
                 float scale = (random.nextFloat() * this.params.scaleRange) + this.params.minScale;
                 // postScale scales about the origin after the translate, so the offset is scaled
                 // too. An x of 100 at scale 0.5 puts the tile at 50.
@@ -103,7 +103,7 @@ public final class TileEffect extends Sticker {
         int height = this.bitmap.getHeight();
         // Corner order matches the outline drawing: top-left, top-right, bottom-right,
         // bottom-left.
-        float[] points = new float[]{0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = new float[]{0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         for (Matrix matrix : this.matrices) {
             float[] mapped = new float[8];
             // The corners are copied because mapPoints overwrites its array in place.
