@@ -43,14 +43,11 @@ public final class AutoSizeTextSticker extends TouchSticker {
                                 String text) {
         super(kind);
 
-        Typeface typeface = null;
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-
         this.maxWidth = maxWidth;
         this.textSize = textSize;
-        this.typeface = typeface;
+        this.typeface = null;
         this.color = color;
-        this.alignment = alignment;
+        this.alignment = Layout.Alignment.ALIGN_NORMAL;
         this.spacingMult = 1F;
         this.spacingAdd = 0.0F;
         this.text = text;
@@ -68,11 +65,9 @@ public final class AutoSizeTextSticker extends TouchSticker {
                        Layout.Alignment alignment,
                        String text) {
 
-        Typeface typeface = null;
-
         this.maxWidth = maxWidth;
         this.textSize = textSize;
-        this.typeface = typeface;
+        this.typeface = null;
         this.color = color;
         this.alignment = alignment;
         this.spacingMult = 1F;

@@ -61,7 +61,6 @@ public final class BitmapSticker extends TouchSticker {
     protected final void updateBounds() {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int handledRadius = 30;
         // The box grows by the padding on each side. Example: padding 15 and width 100 give x from
         // -15 to 115. With zero padding it equals the bitmap's size.
         float[] tmpCorner = {
@@ -79,10 +78,10 @@ public final class BitmapSticker extends TouchSticker {
         // This is a handle square with a half-side of 30 around the unmapped top-right corner.
         // applyTransform later rebuilds it from the mapped corner.
         float[] newHandles = {
-                tmpCorner[2] - handledRadius, tmpCorner[3] - handledRadius,
-                tmpCorner[2] + handledRadius, tmpCorner[3] - handledRadius,
-                tmpCorner[2] + handledRadius, tmpCorner[3] + handledRadius,
-                tmpCorner[2] - handledRadius, tmpCorner[3] + handledRadius,
+                tmpCorner[2] - handleRadius, tmpCorner[3] - handleRadius,
+                tmpCorner[2] + handleRadius, tmpCorner[3] - handleRadius,
+                tmpCorner[2] + handleRadius, tmpCorner[3] + handleRadius,
+                tmpCorner[2] - handleRadius, tmpCorner[3] + handleRadius,
         };
         handles = new float[8];
         System.arraycopy(newHandles, 0, handles, 0, newHandles.length);

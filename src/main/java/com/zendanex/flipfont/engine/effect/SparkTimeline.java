@@ -67,14 +67,10 @@ final class SparkTimeline {
                     float[] position = new float[2];
                     // The burst is placed at the current drawn length, not at the spacing mark.
                     pathMeasure.getPosTan(length, position, new float[2]);
-                    List<SparkBurst> list = this.bursts;
-                    SparkleEffect sparkleEffect = this.effect;
-                    int x = (int) position[0];
-                    int y = (int) position[1];
-                    Point point = new Point(x, y);
+                    Point point = new Point((int) position[0], (int) position[1]);
                     // The upper bound is exclusive, so a burst has 12 to 23 sparks.
                     int sparkCount = SparkleEffect.randomInt(12, 24);
-                    list.add(new SparkBurst(sparkleEffect, point, sparkCount));
+                    this.bursts.add(new SparkBurst(this.effect, point, sparkCount));
                 }
             }
         } else if (progress > 1.5f && this.effect.callback != null) {

@@ -113,11 +113,10 @@ public final class SparkleEffect extends Sticker {
      * restarts at length 0. A startTime of 0 makes the next draw take its time as the new start.
      */
     public final void reset() {
-        SparkTimeline sparkTimeline = this.timeline;
-        sparkTimeline.bursts.clear();
-        for (PathTrack pathTrack : sparkTimeline.paths) {
+        this.timeline.bursts.clear();
+        for (PathTrack pathTrack : this.timeline.paths) {
             pathTrack.progress = 0.0f;
         }
-        sparkTimeline.startTime = 0;
+        this.timeline.startTime = 0;
     }
 }

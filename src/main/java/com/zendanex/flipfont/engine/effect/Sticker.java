@@ -194,9 +194,7 @@ public abstract class Sticker {
      */
     public final Canvas render(Canvas onto, long drawingTime) {
         // Unlike drawOverlays, this draws no outline, bounds or controls.
-        Canvas result = drawContent(onto, drawingTime);
-
-        return result;
+        return drawContent(onto, drawingTime);
     }
 
     /**

@@ -69,9 +69,7 @@ public final class TextSticker extends Sticker {
                         String text) {
         super(kind);
 
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-
-        setup(viewWidth, viewHeight, width, textSize, typeface, color, alignment, 1F, 0.0F, text);
+        setup(viewWidth, viewHeight, width, textSize, typeface, color, Layout.Alignment.ALIGN_NORMAL, 1F, 0.0F, text);
     }
 
     private TextSticker(float viewWidth,
@@ -80,11 +78,8 @@ public final class TextSticker extends Sticker {
                         String text) {
         super(kind);
 
-        Typeface typeface = null;
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-
         // The defaults are 400 px wrap width, text size 40, red, and the paint's default typeface.
-        setup(viewWidth, viewHeight, DEFAULT_WIDTH, DEFAULT_TEXT_SIZE, typeface, DEFAULT_COLOR, alignment, 1F, 0.0F, text);
+        setup(viewWidth, viewHeight, DEFAULT_WIDTH, DEFAULT_TEXT_SIZE, null, DEFAULT_COLOR, Layout.Alignment.ALIGN_NORMAL, 1F, 0.0F, text);
     }
 
     /**

@@ -54,7 +54,7 @@ final class RenderThread implements Runnable {
                     synchronized (this) {
                         canvas.drawText(StringUtils.concat("FPS:", fps), 20, 20, view.paint);
                         canvas.drawText(StringUtils.concat("Sprites:", view.sprites.size()), 20, 60, view.paint);
-                        canvas.drawText(StringUtils.concat("Memory:", Double.valueOf(Runtime.getRuntime().totalMemory() / AppConstants.ONE_MEGABYTE), "MB"), 20, 100, view.paint);
+                        canvas.drawText(StringUtils.concat("Memory:", Runtime.getRuntime().totalMemory() / AppConstants.ONE_MEGABYTE, "MB"), 20, 100, view.paint);
                     }
                 }
 
