@@ -48,8 +48,8 @@ public final class AutoSizeTextSticker extends TouchSticker {
         this.typeface = null;
         this.color = color;
         this.alignment = Layout.Alignment.ALIGN_NORMAL;
-        this.spacingMult = 1F;
-        this.spacingAdd = 0.0F;
+        this.spacingMult = LINE_SPACING_MULTIPLIER;
+        this.spacingAdd = LINE_SPACING_EXTRA;
         this.text = text;
 
         buildLayout();
@@ -70,8 +70,8 @@ public final class AutoSizeTextSticker extends TouchSticker {
         this.typeface = null;
         this.color = color;
         this.alignment = alignment;
-        this.spacingMult = 1F;
-        this.spacingAdd = 0.0F;
+        this.spacingMult = LINE_SPACING_MULTIPLIER;
+        this.spacingAdd = LINE_SPACING_EXTRA;
         this.text = text;
         buildLayout();
         updateBounds();

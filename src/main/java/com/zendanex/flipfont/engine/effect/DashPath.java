@@ -19,7 +19,7 @@ final class DashPath {
         this.path = path;
         this.paint = paint;
         // Start fully hidden: an empty dash followed by a huge gap.
-        this.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, 2.1474836E9f}, 0.0f));
+        this.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, Integer.MAX_VALUE}, 0.0f));
     }
 
     /**

@@ -50,7 +50,7 @@ public final class SparkleEffect extends Sticker {
         speedMax = 2.5f;
         travelMin = 35.0f;
         travelMax = 35.0f;
-        radiusMin = ScreenUtils.dpToPx(context.getResources(), 30.0f);
+        radiusMin = ScreenUtils.dpToPx(context.getResources(), radiusMin);
         radiusMax = ScreenUtils.dpToPx(context.getResources(), radiusMax);
         speedMin = ScreenUtils.dpToPx(context.getResources(), speedMin);
         speedMax = ScreenUtils.dpToPx(context.getResources(), speedMax);
@@ -85,7 +85,7 @@ public final class SparkleEffect extends Sticker {
         speedMax = 2.5f;
         travelMin = 35.0f;
         travelMax = 35.0f;
-        radiusMin = ScreenUtils.dpToPx(context.getResources(), 30.0f);
+        radiusMin = ScreenUtils.dpToPx(context.getResources(), radiusMin);
         radiusMax = ScreenUtils.dpToPx(context.getResources(), radiusMax);
         speedMin = ScreenUtils.dpToPx(context.getResources(), speedMin);
         speedMax = ScreenUtils.dpToPx(context.getResources(), speedMax);

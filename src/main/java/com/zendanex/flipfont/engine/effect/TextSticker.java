@@ -69,7 +69,7 @@ public final class TextSticker extends Sticker {
                         String text) {
         super(kind);
 
-        setup(viewWidth, viewHeight, width, textSize, typeface, color, Layout.Alignment.ALIGN_NORMAL, 1F, 0.0F, text);
+        setup(viewWidth, viewHeight, width, textSize, typeface, color, Layout.Alignment.ALIGN_NORMAL, LINE_SPACING_MULTIPLIER, LINE_SPACING_EXTRA, text);
     }
 
     private TextSticker(float viewWidth,
@@ -79,7 +79,7 @@ public final class TextSticker extends Sticker {
         super(kind);
 
         // The defaults are 400 px wrap width, text size 40, red, and the paint's default typeface.
-        setup(viewWidth, viewHeight, DEFAULT_WIDTH, DEFAULT_TEXT_SIZE, null, DEFAULT_COLOR, Layout.Alignment.ALIGN_NORMAL, 1F, 0.0F, text);
+        setup(viewWidth, viewHeight, DEFAULT_WIDTH, DEFAULT_TEXT_SIZE, null, DEFAULT_COLOR, Layout.Alignment.ALIGN_NORMAL, LINE_SPACING_MULTIPLIER, LINE_SPACING_EXTRA, text);
     }
 
     /**
