@@ -43,16 +43,13 @@ public final class AutoSizeTextSticker extends TouchSticker {
                                 String text) {
         super(kind);
 
-        Typeface typeface = null;
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
-
         this.maxWidth = maxWidth;
         this.textSize = textSize;
-        this.typeface = typeface;
+        this.typeface = null;
         this.color = color;
-        this.alignment = alignment;
-        this.spacingMult = 1F;
-        this.spacingAdd = 0.0F;
+        this.alignment = Layout.Alignment.ALIGN_NORMAL;
+        this.spacingMult = LINE_SPACING_MULTIPLIER;
+        this.spacingAdd = LINE_SPACING_EXTRA;
         this.text = text;
 
         buildLayout();
@@ -68,15 +65,13 @@ public final class AutoSizeTextSticker extends TouchSticker {
                        Layout.Alignment alignment,
                        String text) {
 
-        Typeface typeface = null;
-
         this.maxWidth = maxWidth;
         this.textSize = textSize;
-        this.typeface = typeface;
+        this.typeface = null;
         this.color = color;
         this.alignment = alignment;
-        this.spacingMult = 1F;
-        this.spacingAdd = 0.0F;
+        this.spacingMult = LINE_SPACING_MULTIPLIER;
+        this.spacingAdd = LINE_SPACING_EXTRA;
         this.text = text;
         buildLayout();
         updateBounds();

@@ -12,8 +12,8 @@ import android.graphics.Paint;
 public final class BitmapFlipEffect extends Sticker {
     private Bitmap bitmap;
 
-    private BitmapFlipEffect(int x, int y, int i, Bitmap bitmap) {
-        super(i);
+    private BitmapFlipEffect(int x, int y, int kind, Bitmap bitmap) {
+        super(kind);
         this.bitmap = bitmap;
         // The bitmap must not be null, because updateBounds reads its width and height before
         // applyTransform runs.
@@ -29,8 +29,8 @@ public final class BitmapFlipEffect extends Sticker {
         return bitmap;
     }
 
-    private BitmapFlipEffect(int i, Bitmap newBitmap, Matrix matrix) {
-        super(i, matrix);
+    private BitmapFlipEffect(int kind, Bitmap newBitmap, Matrix matrix) {
+        super(kind, matrix);
         bitmap = newBitmap;
         updateBounds();
         applyTransform(0.0f, 0.0f, 1.0f, 0.0f, center);
@@ -51,7 +51,7 @@ public final class BitmapFlipEffect extends Sticker {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Corners of the bitmap: top-left, top-right, bottom-right, bottom-left.
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         // baseCorners and corners are separate arrays with the same starting values, so writing
         // one leaves the other intact. For example, a 100x40 bitmap gives 0,0 100,0 100,40 0,40.
         this.baseCorners = new float[8];

@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 public final class DrawableFlipEffect extends Sticker {
     private Drawable drawable;
 
-    private DrawableFlipEffect(int x, int y, int i, Drawable drawable) {
-        super(i);
+    private DrawableFlipEffect(int x, int y, int kind, Drawable drawable) {
+        super(kind);
         this.drawable = drawable;
         updateBounds();
         applyTransform(x, y, 1.0f, 0.0f, center);
@@ -26,8 +26,8 @@ public final class DrawableFlipEffect extends Sticker {
         return this.drawable;
     }
 
-    private DrawableFlipEffect(int i, Drawable newDrawable, Matrix matrix) {
-        super(i, matrix);
+    private DrawableFlipEffect(int kind, Drawable newDrawable, Matrix matrix) {
+        super(kind, matrix);
         this.drawable = newDrawable;
         updateBounds();
         applyTransform(0.0f, 0.0f, 1.0f, 0.0f, center);
@@ -48,7 +48,7 @@ public final class DrawableFlipEffect extends Sticker {
         int width = this.drawable.getBounds().width();
         int height = this.drawable.getBounds().height();
         // Corners of the drawable bounds: top-left, top-right, bottom-right, bottom-left.
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         this.baseCorners = new float[8];
         this.corners = new float[8];
         System.arraycopy(points, 0, this.baseCorners, 0, points.length);

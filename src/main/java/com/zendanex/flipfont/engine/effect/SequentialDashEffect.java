@@ -26,11 +26,11 @@ public final class SequentialDashEffect extends Sticker {
     private int index;
     private boolean finished;
 
-    private SequentialDashEffect(int x, int y, int i, GlyphPaths glyphPaths, int duration, Paint paint, CompletionListener listener) {
-        super(i);
+    private SequentialDashEffect(int x, int y, int kind, GlyphPaths glyphPaths, int duration, Paint strokePaint, CompletionListener listener) {
+        super(kind);
         this.source = glyphPaths;
         this.duration = duration;
-        this.strokePaint = paint;
+        this.strokePaint = strokePaint;
         this.listener = listener;
         this.segments = new ArrayList();
         buildSegments(this.source, this.duration);
@@ -38,11 +38,11 @@ public final class SequentialDashEffect extends Sticker {
         applyTransform(x, y, 1.0f, 0.0f, center);
     }
 
-    private SequentialDashEffect(int i, GlyphPaths glyphPaths, int duration, Paint paint, CompletionListener listener, Matrix matrix) {
-        super(i, matrix);
+    private SequentialDashEffect(int kind, GlyphPaths glyphPaths, int duration, Paint strokePaint, CompletionListener listener, Matrix matrix) {
+        super(kind, matrix);
         this.source = glyphPaths;
         this.duration = duration;
-        this.strokePaint = paint;
+        this.strokePaint = strokePaint;
         this.listener = listener;
         this.segments = new ArrayList();
         buildSegments(this.source, this.duration);
@@ -51,8 +51,8 @@ public final class SequentialDashEffect extends Sticker {
     }
 
     /**
-     * dashGap holds the path length measured in buildSegments; f is clamped to the range 0 to 1
-     * before use.
+     * The outline's length is the path length measured in buildSegments; f is clamped to the
+     * range 0 to 1 before use.
      */
     private static void applyDash(DashedOutline dashedOutline, float f) {
         if (f > 1.0f) {
@@ -60,8 +60,8 @@ public final class SequentialDashEffect extends Sticker {
         } else if (f < 0.0f) {
             f = 0.0f;
         }
-        float dashLength = dashedOutline.dashGap * f;
-        float total = dashedOutline.dashGap;
+        float dashLength = dashedOutline.length * f;
+        float total = dashedOutline.length;
         dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{dashLength, total}, 0.0f));
     }
 
@@ -75,9 +75,9 @@ public final class SequentialDashEffect extends Sticker {
         }
         // Share the total duration between segments in proportion to their length.
         for (DashedOutline dashedOutline : this.segments) {
-            // For example, a duration of 3000 with lengths 100 and 200 gives limits of 1000 and
-            // 2000. If every length is 0, then 0/0 is NaN and the limit casts to 0.
-            dashedOutline.dashLimit = (int) ((((float) totalDuration) * dashedOutline.dashGap) / totalLength);
+            // For example, a duration of 3000 with lengths 100 and 200 gives durations of 1000
+            // and 2000. If every length is 0, then 0/0 is NaN and the duration casts to 0.
+            dashedOutline.duration = (int) ((totalDuration * dashedOutline.length) / totalLength);
         }
     }
 
@@ -89,8 +89,8 @@ public final class SequentialDashEffect extends Sticker {
             this.startTime = time;
         }
         if (this.index < this.segments.size()) {
-            DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.dashLimit);
+            DashedOutline dashedOutline = this.segments.get(this.index);
+            f = ((float) (time - this.startTime)) / dashedOutline.duration;
             applyDash(dashedOutline, f);
         } else if (!(this.listener == null || this.finished)) {
             this.finished = true;
@@ -104,10 +104,10 @@ public final class SequentialDashEffect extends Sticker {
         }
         // Every segment is drawn on each frame. Finished segments keep their last dash effect,
         // which shows them in full.
-        for (DashedOutline dashedOutline2 : this.segments) {
+        for (DashedOutline dashedOutline : this.segments) {
             Path path = new Path();
-            dashedOutline2.path.transform(this.matrix, path);
-            canvas.drawPath(path, dashedOutline2.paint);
+            dashedOutline.path.transform(this.matrix, path);
+            canvas.drawPath(path, dashedOutline.paint);
         }
         return canvas;
     }
@@ -116,7 +116,7 @@ public final class SequentialDashEffect extends Sticker {
     protected final void updateBounds() {
         int width = this.source.getWidth();
         int height = this.source.getHeight();
-        float[] points = {0.0f, 0.0f, (float) width, 0.0f, (float) width, (float) height, 0.0f, (float) height};
+        float[] points = {0.0f, 0.0f, width, 0.0f, width, height, 0.0f, height};
         this.baseCorners = new float[8];
         this.corners = new float[8];
         System.arraycopy(points, 0, this.baseCorners, 0, points.length);
@@ -132,8 +132,8 @@ public final class SequentialDashEffect extends Sticker {
             this.startTime = time;
         }
         if (this.index < this.segments.size()) {
-            DashedOutline dashedOutline = (DashedOutline) this.segments.get(this.index);
-            f = ((float) (time - this.startTime)) / ((float) dashedOutline.dashLimit);
+            DashedOutline dashedOutline = this.segments.get(this.index);
+            f = ((float) (time - this.startTime)) / dashedOutline.duration;
             applyDash(dashedOutline, f);
         } else {
             if (!(this.listener == null || this.finished)) {
@@ -149,7 +149,7 @@ public final class SequentialDashEffect extends Sticker {
     }
 
     /**
-     * Rebuilds segments with limits for the new duration, then hides each one before the first
+     * Rebuilds segments with durations for the new total, then hides each one before the first
      * frame.
      */
     public final void restart(int newDuration) {
@@ -161,7 +161,7 @@ public final class SequentialDashEffect extends Sticker {
         for (DashedOutline dashedOutline : this.segments) {
             // A zero dash followed by a gap of the full path length means nothing of the path
             // shows until its turn.
-            dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, dashedOutline.dashGap}, 0.0f));
+            dashedOutline.paint.setPathEffect(new DashPathEffect(new float[]{0.0f, dashedOutline.length}, 0.0f));
         }
     }
 }

@@ -20,9 +20,9 @@ final class SparkTimeline {
     float spacing;
     long startTime;
 
-    public SparkTimeline(SparkleEffect sparkleEffect, List list, int duration, float spacing) {
+    public SparkTimeline(SparkleEffect sparkleEffect, List<PathTrack> paths, int duration, float spacing) {
         this.effect = sparkleEffect;
-        this.paths = list;
+        this.paths = paths;
         this.duration = duration;
         this.spacing = spacing;
         this.bursts = new ArrayList();
@@ -30,9 +30,9 @@ final class SparkTimeline {
 
     private Canvas drawBursts(Canvas canvas) {
         for (SparkBurst sparkBurst : this.bursts) {
-            Iterator it = sparkBurst.sparks.iterator();
+            Iterator<Spark> it = sparkBurst.sparks.iterator();
             while (it.hasNext()) {
-                ((Spark) it.next()).draw(canvas);
+                it.next().draw(canvas);
             }
         }
         return canvas;
@@ -53,7 +53,7 @@ final class SparkTimeline {
         }
         // This is the elapsed fraction of duration. For example, 500 of 2000 gives 0.25, so a
         // quarter of each path counts as drawn.
-        float progress = ((float) (time - this.startTime)) / ((float) this.duration);
+        float progress = ((float) (time - this.startTime)) / this.duration;
         if (progress < 1.0f) {
             // Emit a new burst each time the drawn length passes the next spacing step.
             for (PathTrack pathTrack : this.paths) {
@@ -67,14 +67,10 @@ final class SparkTimeline {
                     float[] position = new float[2];
                     // The burst is placed at the current drawn length, not at the spacing mark.
                     pathMeasure.getPosTan(length, position, new float[2]);
-                    List<SparkBurst> list = this.bursts;
-                    SparkleEffect sparkleEffect = this.effect;
-                    int x = (int) position[0];
-                    int y = (int) position[1];
-                    Point point = new Point(x, y);
+                    Point point = new Point((int) position[0], (int) position[1]);
                     // The upper bound is exclusive, so a burst has 12 to 23 sparks.
                     int sparkCount = SparkleEffect.randomInt(12, 24);
-                    list.add(new SparkBurst(sparkleEffect, point, sparkCount));
+                    this.bursts.add(new SparkBurst(this.effect, point, sparkCount));
                 }
             }
         } else if (progress > 1.5f && this.effect.callback != null) {

@@ -32,15 +32,15 @@ public final class SparkleEffect extends Sticker {
     private SparkTimeline timeline;
 
     static float randomFloat(float min, float max) {
-        return (float) ((Math.random() * ((double) (max - min))) + ((double) min));
+        return (float) ((Math.random() * (max - min)) + min);
     }
 
     static int randomInt(int min, int max) {
         return (int) (Math.random() * (max - min) + min);
     }
 
-    private SparkleEffect(Context context, int i, int duration, GlyphPaths glyphPaths, Matrix matrix, Callback callback) {
-        super(i, matrix);
+    private SparkleEffect(Context context, int kind, int duration, GlyphPaths glyphPaths, Matrix matrix, Callback callback) {
+        super(kind, matrix);
         this.context = context;
         // Defaults are restored before conversion so values are not converted twice. At density 2
         // without the reset, radiusMax would go 60, then 120, then 240 over successive instances.
@@ -50,7 +50,7 @@ public final class SparkleEffect extends Sticker {
         speedMax = 2.5f;
         travelMin = 35.0f;
         travelMax = 35.0f;
-        radiusMin = ScreenUtils.dpToPx(context.getResources(), 30.0f);
+        radiusMin = ScreenUtils.dpToPx(context.getResources(), radiusMin);
         radiusMax = ScreenUtils.dpToPx(context.getResources(), radiusMax);
         speedMin = ScreenUtils.dpToPx(context.getResources(), speedMin);
         speedMax = ScreenUtils.dpToPx(context.getResources(), speedMax);
@@ -60,18 +60,18 @@ public final class SparkleEffect extends Sticker {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(1.0f);
         this.paint.setDither(true);
-        ArrayList arrayList = new ArrayList();
-        Iterator it = glyphPaths.getPaths().iterator();
+        ArrayList<PathTrack> tracks = new ArrayList<PathTrack>();
+        Iterator<Path> it = glyphPaths.getPaths().iterator();
         while (it.hasNext()) {
-            Path path = (Path) it.next();
+            Path path = it.next();
             // The path is mapped into sticker space in place, overwriting the Path object that
             // getPaths returned.
             path.transform(matrix, path);
-            arrayList.add(new PathTrack(this, path));
+            tracks.add(new PathTrack(this, path));
         }
         // travelMin equals travelMax, so the spacing between bursts is fixed at 35 dp converted to
         // pixels.
-        this.timeline = new SparkTimeline(this, arrayList, duration, randomFloat(travelMin, travelMax));
+        this.timeline = new SparkTimeline(this, tracks, duration, randomFloat(travelMin, travelMax));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class SparkleEffect extends Sticker {
         speedMax = 2.5f;
         travelMin = 35.0f;
         travelMax = 35.0f;
-        radiusMin = ScreenUtils.dpToPx(context.getResources(), 30.0f);
+        radiusMin = ScreenUtils.dpToPx(context.getResources(), radiusMin);
         radiusMax = ScreenUtils.dpToPx(context.getResources(), radiusMax);
         speedMin = ScreenUtils.dpToPx(context.getResources(), speedMin);
         speedMax = ScreenUtils.dpToPx(context.getResources(), speedMax);
@@ -113,11 +113,10 @@ public final class SparkleEffect extends Sticker {
      * restarts at length 0. A startTime of 0 makes the next draw take its time as the new start.
      */
     public final void reset() {
-        SparkTimeline sparkTimeline = this.timeline;
-        sparkTimeline.bursts.clear();
-        for (PathTrack pathTrack : sparkTimeline.paths) {
+        this.timeline.bursts.clear();
+        for (PathTrack pathTrack : this.timeline.paths) {
             pathTrack.progress = 0.0f;
         }
-        sparkTimeline.startTime = 0;
+        this.timeline.startTime = 0;
     }
 }
