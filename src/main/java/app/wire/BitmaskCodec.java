@@ -22,196 +22,196 @@ final class BitmaskCodec extends BitmaskCodecBase {
     private static void writeFields(TProtocol ps, Record data) throws TException {
         // ps must be a TTupleProtocol. Otherwise the cast throws ClassCastException before any bit
         // is written.
-        final TTupleProtocol _bps = (TTupleProtocol) ps;
+        final TTupleProtocol tuple = (TTupleProtocol) ps;
         // Bit i stands for field id i + 1: text1 is bit 0, nested is bit 8, number is bit 13 and
         // text17 is bit 16.
-        final BitSet _fS = new BitSet();
+        final BitSet present = new BitSet();
         if (data.isSetText1()) {
-            _fS.set(0);
+            present.set(0);
         }
         if (data.isSetText2()) {
-            _fS.set(1);
+            present.set(1);
         }
         if (data.isSetText3()) {
-            _fS.set(2);
+            present.set(2);
         }
         if (data.isSetText4()) {
-            _fS.set(3);
+            present.set(3);
         }
         if (data.isSetText5()) {
-            _fS.set(4);
+            present.set(4);
         }
         if (data.isSetText6()) {
-            _fS.set(5);
+            present.set(5);
         }
         if (data.isSetText7()) {
-            _fS.set(6);
+            present.set(6);
         }
         if (data.isSetText8()) {
-            _fS.set(7);
+            present.set(7);
         }
         if (data.isSetNested()) {
-            _fS.set(8);
+            present.set(8);
         }
         if (data.isSetFlag10()) {
-            _fS.set(9);
+            present.set(9);
         }
         if (data.isSetFlag11()) {
-            _fS.set(10);
+            present.set(10);
         }
         if (data.isSetText12()) {
-            _fS.set(11);
+            present.set(11);
         }
         if (data.isSetText13()) {
-            _fS.set(12);
+            present.set(12);
         }
         if (data.isSetNumber()) {
-            _fS.set(13);
+            present.set(13);
         }
         if (data.isSetText15()) {
-            _fS.set(14);
+            present.set(14);
         }
         if (data.isSetText16()) {
-            _fS.set(15);
+            present.set(15);
         }
         if (data.isSetText17()) {
-            _fS.set(16);
+            present.set(16);
         }
         // The mask is written at a fixed width of 17 bits, one per field, ahead of all values. The
         // reader reads the same width first.
-        _bps.writeBitSet(_fS, 17);
+        tuple.writeBitSet(present, 17);
         // Values follow in bit order with no per-field header or type. The reader finds each value
         // only by repeating this order exactly. Example: with text1 and number set, the mask has
         // bits 0 and 13, followed by the text1 string and then the long.
         if (data.isSetText1()) {
-            _bps.writeString(data.text1);
+            tuple.writeString(data.text1);
         }
         if (data.isSetText2()) {
-            _bps.writeString(data.text2);
+            tuple.writeString(data.text2);
         }
         if (data.isSetText3()) {
-            _bps.writeString(data.text3);
+            tuple.writeString(data.text3);
         }
         if (data.isSetText4()) {
-            _bps.writeString(data.text4);
+            tuple.writeString(data.text4);
         }
         if (data.isSetText5()) {
-            _bps.writeString(data.text5);
+            tuple.writeString(data.text5);
         }
         if (data.isSetText6()) {
-            _bps.writeString(data.text6);
+            tuple.writeString(data.text6);
         }
         if (data.isSetText7()) {
-            _bps.writeString(data.text7);
+            tuple.writeString(data.text7);
         }
         if (data.isSetText8()) {
-            _bps.writeString(data.text8);
+            tuple.writeString(data.text8);
         }
         // The nested record is written inline between text8 and flag10.
         if (data.isSetNested()) {
-            data.nested.write(_bps);
+            data.nested.write(tuple);
         }
         if (data.isSetFlag10()) {
-            _bps.writeBool(data.flag10);
+            tuple.writeBool(data.flag10);
         }
         if (data.isSetFlag11()) {
-            _bps.writeBool(data.flag11);
+            tuple.writeBool(data.flag11);
         }
         if (data.isSetText12()) {
-            _bps.writeString(data.text12);
+            tuple.writeString(data.text12);
         }
         if (data.isSetText13()) {
-            _bps.writeString(data.text13);
+            tuple.writeString(data.text13);
         }
         if (data.isSetNumber()) {
-            _bps.writeI64(data.number);
+            tuple.writeI64(data.number);
         }
         if (data.isSetText15()) {
-            _bps.writeString(data.text15);
+            tuple.writeString(data.text15);
         }
         if (data.isSetText16()) {
-            _bps.writeString(data.text16);
+            tuple.writeString(data.text16);
         }
         if (data.isSetText17()) {
-            _bps.writeString(data.text17);
+            tuple.writeString(data.text17);
         }
     }
 
     private static void readFields(TProtocol ps, Record data) throws TException {
-        final TTupleProtocol _bps = (TTupleProtocol) ps;
+        final TTupleProtocol tuple = (TTupleProtocol) ps;
         // Fields whose bit is clear keep their current value and set flag on data.
-        BitSet _fS = _bps.readBitSet(17);
+        BitSet present = tuple.readBitSet(17);
         // The read order must match the write order bit for bit, or every later value is misread.
         // Values carry no type code, so both ends must use the same 17-bit layout; nothing unknown
         // can be skipped.
-        if (_fS.get(0)) {
-            data.text1 = _bps.readString();
+        if (present.get(0)) {
+            data.text1 = tuple.readString();
             data.setText1IsSet(true);
         }
-        if (_fS.get(1)) {
-            data.text2 = _bps.readString();
+        if (present.get(1)) {
+            data.text2 = tuple.readString();
             data.setText2IsSet(true);
         }
-        if (_fS.get(2)) {
-            data.text3 = _bps.readString();
+        if (present.get(2)) {
+            data.text3 = tuple.readString();
             data.setText3IsSet(true);
         }
-        if (_fS.get(3)) {
-            data.text4 = _bps.readString();
+        if (present.get(3)) {
+            data.text4 = tuple.readString();
             data.setText4IsSet(true);
         }
-        if (_fS.get(4)) {
-            data.text5 = _bps.readString();
+        if (present.get(4)) {
+            data.text5 = tuple.readString();
             data.setText5IsSet(true);
         }
-        if (_fS.get(5)) {
-            data.text6 = _bps.readString();
+        if (present.get(5)) {
+            data.text6 = tuple.readString();
             data.setText6IsSet(true);
         }
-        if (_fS.get(6)) {
-            data.text7 = _bps.readString();
+        if (present.get(6)) {
+            data.text7 = tuple.readString();
             data.setText7IsSet(true);
         }
-        if (_fS.get(7)) {
-            data.text8 = _bps.readString();
+        if (present.get(7)) {
+            data.text8 = tuple.readString();
             data.setText8IsSet(true);
         }
-        if (_fS.get(8)) {
+        if (present.get(8)) {
             // A new instance is made each time, so an existing nested value is replaced.
             data.nested = new NestedRecord();
-            data.nested.read(_bps);
+            data.nested.read(tuple);
             data.setNestedIsSet(true);
         }
-        if (_fS.get(9)) {
-            data.flag10 = _bps.readBool();
+        if (present.get(9)) {
+            data.flag10 = tuple.readBool();
             data.setFlag10IsSet(true);
         }
-        if (_fS.get(10)) {
-            data.flag11 = _bps.readBool();
+        if (present.get(10)) {
+            data.flag11 = tuple.readBool();
             data.setFlag11IsSet(true);
         }
-        if (_fS.get(11)) {
-            data.text12 = _bps.readString();
+        if (present.get(11)) {
+            data.text12 = tuple.readString();
             data.setText12IsSet(true);
         }
-        if (_fS.get(12)) {
-            data.text13 = _bps.readString();
+        if (present.get(12)) {
+            data.text13 = tuple.readString();
             data.setText13IsSet(true);
         }
-        if (_fS.get(13)) {
-            data.number = _bps.readI64();
+        if (present.get(13)) {
+            data.number = tuple.readI64();
             data.setNumberIsSet(true);
         }
-        if (_fS.get(14)) {
-            data.text15 = _bps.readString();
+        if (present.get(14)) {
+            data.text15 = tuple.readString();
             data.setText15IsSet(true);
         }
-        if (_fS.get(15)) {
-            data.text16 = _bps.readString();
+        if (present.get(15)) {
+            data.text16 = tuple.readString();
             data.setText16IsSet(true);
         }
-        if (_fS.get(16)) {
-            data.text17 = _bps.readString();
+        if (present.get(16)) {
+            data.text17 = tuple.readString();
             data.setText17IsSet(true);
         }
     }
@@ -223,112 +223,112 @@ final class BitmaskCodec extends BitmaskCodecBase {
     public final void writeTo(TProtocol ps, Message m) throws TException {
         // m must be a Record, and ps must be a TTupleProtocol.
         final Record data = (Record) m;
-        final TTupleProtocol _bps = (TTupleProtocol) ps;
-        final BitSet _fS = new BitSet();
+        final TTupleProtocol tuple = (TTupleProtocol) ps;
+        final BitSet present = new BitSet();
         if (data.isSetText1()) {
-            _fS.set(0);
+            present.set(0);
         }
         if (data.isSetText2()) {
-            _fS.set(1);
+            present.set(1);
         }
         if (data.isSetText3()) {
-            _fS.set(2);
+            present.set(2);
         }
         if (data.isSetText4()) {
-            _fS.set(3);
+            present.set(3);
         }
         if (data.isSetText5()) {
-            _fS.set(4);
+            present.set(4);
         }
         if (data.isSetText6()) {
-            _fS.set(5);
+            present.set(5);
         }
         if (data.isSetText7()) {
-            _fS.set(6);
+            present.set(6);
         }
         if (data.isSetText8()) {
-            _fS.set(7);
+            present.set(7);
         }
         if (data.isSetNested()) {
-            _fS.set(8);
+            present.set(8);
         }
         if (data.isSetFlag10()) {
-            _fS.set(9);
+            present.set(9);
         }
         if (data.isSetFlag11()) {
-            _fS.set(10);
+            present.set(10);
         }
         if (data.isSetText12()) {
-            _fS.set(11);
+            present.set(11);
         }
         if (data.isSetText13()) {
-            _fS.set(12);
+            present.set(12);
         }
         if (data.isSetNumber()) {
-            _fS.set(13);
+            present.set(13);
         }
         if (data.isSetText15()) {
-            _fS.set(14);
+            present.set(14);
         }
         if (data.isSetText16()) {
-            _fS.set(15);
+            present.set(15);
         }
         if (data.isSetText17()) {
-            _fS.set(16);
+            present.set(16);
         }
         // The width must stay 17 to match readBitSet(17) in readFrom.
-        _bps.writeBitSet(_fS, 17);
+        tuple.writeBitSet(present, 17);
         // Same order as the mask bits: text1 through text17.
         if (data.isSetText1()) {
-            _bps.writeString(data.text1);
+            tuple.writeString(data.text1);
         }
         if (data.isSetText2()) {
-            _bps.writeString(data.text2);
+            tuple.writeString(data.text2);
         }
         if (data.isSetText3()) {
-            _bps.writeString(data.text3);
+            tuple.writeString(data.text3);
         }
         if (data.isSetText4()) {
-            _bps.writeString(data.text4);
+            tuple.writeString(data.text4);
         }
         if (data.isSetText5()) {
-            _bps.writeString(data.text5);
+            tuple.writeString(data.text5);
         }
         if (data.isSetText6()) {
-            _bps.writeString(data.text6);
+            tuple.writeString(data.text6);
         }
         if (data.isSetText7()) {
-            _bps.writeString(data.text7);
+            tuple.writeString(data.text7);
         }
         if (data.isSetText8()) {
-            _bps.writeString(data.text8);
+            tuple.writeString(data.text8);
         }
         if (data.isSetNested()) {
-            data.nested.write(_bps);
+            data.nested.write(tuple);
         }
         if (data.isSetFlag10()) {
-            _bps.writeBool(data.flag10);
+            tuple.writeBool(data.flag10);
         }
         if (data.isSetFlag11()) {
-            _bps.writeBool(data.flag11);
+            tuple.writeBool(data.flag11);
         }
         if (data.isSetText12()) {
-            _bps.writeString(data.text12);
+            tuple.writeString(data.text12);
         }
         if (data.isSetText13()) {
-            _bps.writeString(data.text13);
+            tuple.writeString(data.text13);
         }
         if (data.isSetNumber()) {
-            _bps.writeI64(data.number);
+            tuple.writeI64(data.number);
         }
         if (data.isSetText15()) {
-            _bps.writeString(data.text15);
+            tuple.writeString(data.text15);
         }
         if (data.isSetText16()) {
-            _bps.writeString(data.text16);
+            tuple.writeString(data.text16);
         }
         if (data.isSetText17()) {
-            _bps.writeString(data.text17);
+            tuple.writeString(data.text17);
         }
     }
 
@@ -338,78 +338,78 @@ final class BitmaskCodec extends BitmaskCodecBase {
     @Override
     public final void readFrom(TProtocol ps, Message m) throws TException {
         final Record data = (Record) m;
-        final TTupleProtocol _bps = (TTupleProtocol) ps;
+        final TTupleProtocol tuple = (TTupleProtocol) ps;
         // Reads exactly 17 bits, and that width must match the writer's.
-        BitSet _fS = _bps.readBitSet(17);
-        if (_fS.get(0)) {
-            data.text1 = _bps.readString();
+        BitSet present = tuple.readBitSet(17);
+        if (present.get(0)) {
+            data.text1 = tuple.readString();
             data.setText1IsSet(true);
         }
-        if (_fS.get(1)) {
-            data.text2 = _bps.readString();
+        if (present.get(1)) {
+            data.text2 = tuple.readString();
             data.setText2IsSet(true);
         }
-        if (_fS.get(2)) {
-            data.text3 = _bps.readString();
+        if (present.get(2)) {
+            data.text3 = tuple.readString();
             data.setText3IsSet(true);
         }
-        if (_fS.get(3)) {
-            data.text4 = _bps.readString();
+        if (present.get(3)) {
+            data.text4 = tuple.readString();
             data.setText4IsSet(true);
         }
-        if (_fS.get(4)) {
-            data.text5 = _bps.readString();
+        if (present.get(4)) {
+            data.text5 = tuple.readString();
             data.setText5IsSet(true);
         }
-        if (_fS.get(5)) {
-            data.text6 = _bps.readString();
+        if (present.get(5)) {
+            data.text6 = tuple.readString();
             data.setText6IsSet(true);
         }
-        if (_fS.get(6)) {
-            data.text7 = _bps.readString();
+        if (present.get(6)) {
+            data.text7 = tuple.readString();
             data.setText7IsSet(true);
         }
-        if (_fS.get(7)) {
-            data.text8 = _bps.readString();
+        if (present.get(7)) {
+            data.text8 = tuple.readString();
             data.setText8IsSet(true);
         }
         // Always a new NestedRecord. The read continues on the same stream right after the mask
         // and earlier values.
-        if (_fS.get(8)) {
+        if (present.get(8)) {
             data.nested = new NestedRecord();
-            data.nested.read(_bps);
+            data.nested.read(tuple);
             data.setNestedIsSet(true);
         }
-        if (_fS.get(9)) {
-            data.flag10 = _bps.readBool();
+        if (present.get(9)) {
+            data.flag10 = tuple.readBool();
             data.setFlag10IsSet(true);
         }
-        if (_fS.get(10)) {
-            data.flag11 = _bps.readBool();
+        if (present.get(10)) {
+            data.flag11 = tuple.readBool();
             data.setFlag11IsSet(true);
         }
-        if (_fS.get(11)) {
-            data.text12 = _bps.readString();
+        if (present.get(11)) {
+            data.text12 = tuple.readString();
             data.setText12IsSet(true);
         }
-        if (_fS.get(12)) {
-            data.text13 = _bps.readString();
+        if (present.get(12)) {
+            data.text13 = tuple.readString();
             data.setText13IsSet(true);
         }
-        if (_fS.get(13)) {
-            data.number = _bps.readI64();
+        if (present.get(13)) {
+            data.number = tuple.readI64();
             data.setNumberIsSet(true);
         }
-        if (_fS.get(14)) {
-            data.text15 = _bps.readString();
+        if (present.get(14)) {
+            data.text15 = tuple.readString();
             data.setText15IsSet(true);
         }
-        if (_fS.get(15)) {
-            data.text16 = _bps.readString();
+        if (present.get(15)) {
+            data.text16 = tuple.readString();
             data.setText16IsSet(true);
         }
-        if (_fS.get(16)) {
-            data.text17 = _bps.readString();
+        if (present.get(16)) {
+            data.text17 = tuple.readString();
             data.setText17IsSet(true);
         }
     }

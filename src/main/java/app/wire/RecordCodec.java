@@ -4,7 +4,6 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
 
 /**
  * Codec for Record. Reads and writes fields directly to/from a TProtocol.
@@ -32,162 +31,161 @@ final class RecordCodec extends RecordCodecBase {
         ps.readStructBegin();
         while (true) {
             // Each pass consumes one field header. The loop ends only on the stop marker, type 0.
-            TField localPair = ps.readFieldBegin();
-            if (localPair.type == 0) {
+            TField field = ps.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
             // Dispatch is on the field id, but each case also checks the wire type. A known id
             // with an unexpected type is skipped, not read, so the stream stays aligned on the
             // next header.
-            switch (localPair.id) {
+            switch (field.id) {
             case 1:
                 // If an id appears twice, the later value replaces the earlier one.
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
                     // Skipping consumes the value's bytes, so the next readFieldBegin starts on a
                     // field header.
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 2:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 3:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 4:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 5:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 6:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 7:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 8:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 9:
-                if (localPair.type == 12) {
+                if (field.type == 12) {
                     // A fresh instance is made every time, so any nested value already on data is
                     // replaced, not merged into.
                     data.nested = new NestedRecord();
-                    final NestedRecord _localRef = data.nested;
-                    _localRef.read(ps);
+                    data.nested.read(ps);
                     // The flag is set only after the nested read returns. If that read throws,
                     // data.nested already points at the partly filled instance.
                     data.setNestedIsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 10:
-                if (localPair.type == 2) {
+                if (field.type == 2) {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 11:
-                if (localPair.type == 2) {
+                if (field.type == 2) {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 12:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 13:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 14:
-                if (localPair.type == 10) {
+                if (field.type == 10) {
                     data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 15:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 16:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 17:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             // Ids outside 1 to 17 are skipped, so extra fields from a peer do not stop the read.
             default:
-                TProtocolUtil.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, field.type);
                 break;
             }
         }
@@ -200,8 +198,7 @@ final class RecordCodec extends RecordCodecBase {
     private static void writeFields(TProtocol ps, Record data) throws TException {
         // Validation comes before writeStructBegin, so a record that fails writes nothing.
         data.validate();
-        TStruct _localRef = Record.STRUCT_DESC;
-        ps.writeStructBegin(_localRef);
+        ps.writeStructBegin(Record.STRUCT_DESC);
         // Fields are written in ascending id order. Reference fields need both the set flag and a
         // non-null value, so a header is never written without its value. Example: with only text1
         // and number set, the output is header 1 and its string, header 14 and its long, then the
@@ -293,8 +290,7 @@ final class RecordCodec extends RecordCodecBase {
         final Record data = (Record) m;
         // As in writeFields, a record that fails validation writes no bytes.
         data.validate();
-        TStruct _localRef = Record.STRUCT_DESC;
-        ps.writeStructBegin(_localRef);
+        ps.writeStructBegin(Record.STRUCT_DESC);
         if (data.text1 != null && data.isSetText1()) {
             ps.writeFieldBegin(Record.TEXT1_FIELD_DESC);
             ps.writeString(data.text1);
@@ -379,156 +375,155 @@ final class RecordCodec extends RecordCodecBase {
         final Record data = (Record) m;
         ps.readStructBegin();
         while (true) {
-            TField localPair = ps.readFieldBegin();
+            TField field = ps.readFieldBegin();
             // Type 0 is the stop marker that writeFieldStop emits.
-            if (localPair.type == 0) {
+            if (field.type == 0) {
                 break;
             }
             // A known id with the wrong wire type is skipped, like an unknown id.
-            switch (localPair.id) {
+            switch (field.id) {
             case 1:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 2:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 3:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 4:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 5:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 6:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 7:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 8:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 9:
-                if (localPair.type == 12) {
+                if (field.type == 12) {
                     // Always a new NestedRecord, so a nested value already held by m is discarded.
                     data.nested = new NestedRecord();
-                    final NestedRecord _localRef = data.nested;
-                    _localRef.read(ps);
+                    data.nested.read(ps);
                     data.setNestedIsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 10:
-                if (localPair.type == 2) {
+                if (field.type == 2) {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 11:
-                if (localPair.type == 2) {
+                if (field.type == 2) {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 12:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 13:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 14:
-                if (localPair.type == 10) {
+                if (field.type == 10) {
                     data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 15:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 16:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             case 17:
-                if (localPair.type == 11) {
+                if (field.type == 11) {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
-                    TProtocolUtil.skip(ps, localPair.type);
+                    TProtocolUtil.skip(ps, field.type);
                 }
                 break;
             // Unknown ids are consumed and dropped. They are not kept on the record, so writing it
             // back omits them.
             default:
-                TProtocolUtil.skip(ps, localPair.type);
+                TProtocolUtil.skip(ps, field.type);
                 break;
             }
         }
