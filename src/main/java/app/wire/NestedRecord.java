@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The record in Record's field 9. It holds no fields of its own: on a TTupleProtocol it takes no
@@ -18,7 +19,7 @@ public class NestedRecord {
 
     public void read(TProtocol ps) throws TException {
         if (!(ps instanceof TTupleProtocol)) {
-            TProtocolUtil.skip(ps, (byte) 12);
+            TProtocolUtil.skip(ps, TType.STRUCT);
         }
     }
 

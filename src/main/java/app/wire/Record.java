@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * A record of thirteen texts, a nested record, two flags and a number; every field is optional.
@@ -13,23 +14,23 @@ import org.apache.thrift.protocol.TTupleProtocol;
  */
 public class Record implements Message {
     static final TStruct STRUCT_DESC = new TStruct("Record");
-    static final TField TEXT1_FIELD_DESC = new TField("text1", (byte) 11, (short) 1);
-    static final TField TEXT2_FIELD_DESC = new TField("text2", (byte) 11, (short) 2);
-    static final TField TEXT3_FIELD_DESC = new TField("text3", (byte) 11, (short) 3);
-    static final TField TEXT4_FIELD_DESC = new TField("text4", (byte) 11, (short) 4);
-    static final TField TEXT5_FIELD_DESC = new TField("text5", (byte) 11, (short) 5);
-    static final TField TEXT6_FIELD_DESC = new TField("text6", (byte) 11, (short) 6);
-    static final TField TEXT7_FIELD_DESC = new TField("text7", (byte) 11, (short) 7);
-    static final TField TEXT8_FIELD_DESC = new TField("text8", (byte) 11, (short) 8);
-    static final TField NESTED_FIELD_DESC = new TField("nested", (byte) 12, (short) 9);
-    static final TField FLAG10_FIELD_DESC = new TField("flag10", (byte) 2, (short) 10);
-    static final TField FLAG11_FIELD_DESC = new TField("flag11", (byte) 2, (short) 11);
-    static final TField TEXT12_FIELD_DESC = new TField("text12", (byte) 11, (short) 12);
-    static final TField TEXT13_FIELD_DESC = new TField("text13", (byte) 11, (short) 13);
-    static final TField NUMBER_FIELD_DESC = new TField("number", (byte) 10, (short) 14);
-    static final TField TEXT15_FIELD_DESC = new TField("text15", (byte) 11, (short) 15);
-    static final TField TEXT16_FIELD_DESC = new TField("text16", (byte) 11, (short) 16);
-    static final TField TEXT17_FIELD_DESC = new TField("text17", (byte) 11, (short) 17);
+    static final TField TEXT1_FIELD_DESC = new TField("text1", TType.STRING, (short) 1);
+    static final TField TEXT2_FIELD_DESC = new TField("text2", TType.STRING, (short) 2);
+    static final TField TEXT3_FIELD_DESC = new TField("text3", TType.STRING, (short) 3);
+    static final TField TEXT4_FIELD_DESC = new TField("text4", TType.STRING, (short) 4);
+    static final TField TEXT5_FIELD_DESC = new TField("text5", TType.STRING, (short) 5);
+    static final TField TEXT6_FIELD_DESC = new TField("text6", TType.STRING, (short) 6);
+    static final TField TEXT7_FIELD_DESC = new TField("text7", TType.STRING, (short) 7);
+    static final TField TEXT8_FIELD_DESC = new TField("text8", TType.STRING, (short) 8);
+    static final TField NESTED_FIELD_DESC = new TField("nested", TType.STRUCT, (short) 9);
+    static final TField FLAG10_FIELD_DESC = new TField("flag10", TType.BOOL, (short) 10);
+    static final TField FLAG11_FIELD_DESC = new TField("flag11", TType.BOOL, (short) 11);
+    static final TField TEXT12_FIELD_DESC = new TField("text12", TType.STRING, (short) 12);
+    static final TField TEXT13_FIELD_DESC = new TField("text13", TType.STRING, (short) 13);
+    static final TField NUMBER_FIELD_DESC = new TField("number", TType.I64, (short) 14);
+    static final TField TEXT15_FIELD_DESC = new TField("text15", TType.STRING, (short) 15);
+    static final TField TEXT16_FIELD_DESC = new TField("text16", TType.STRING, (short) 16);
+    static final TField TEXT17_FIELD_DESC = new TField("text17", TType.STRING, (short) 17);
 
     private static final CodecFactory RECORD_CODECS = new RecordCodecFactory((byte) 0);
     private static final CodecFactory BITMASK_CODECS = new BitmaskCodecFactory((byte) 0);

@@ -4,6 +4,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Codec for Record. Reads and writes fields directly to/from a TProtocol.
@@ -23,16 +24,16 @@ final class RecordCodec extends RecordCodecBase {
         this();
     }
 
-    // Field type codes: 0 ends the struct, 2 bool, 10 long, 11 string, 12 nested struct.
     private static void readFields(TProtocol ps, Record data) throws TException {
         // Reads one struct into data, one field at a time. Fields may arrive in any order. Nothing
         // is cleared first, so a field missing from the stream keeps its current value and set
         // flag on data.
         ps.readStructBegin();
         while (true) {
-            // Each pass consumes one field header. The loop ends only on the stop marker, type 0.
+            // Each pass consumes one field header. The loop ends only on the stop marker,
+            // TType.STOP.
             TField field = ps.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             // Dispatch is on the field id, but each case also checks the wire type. A known id
@@ -41,7 +42,7 @@ final class RecordCodec extends RecordCodecBase {
             switch (field.id) {
             case 1:
                 // If an id appears twice, the later value replaces the earlier one.
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
@@ -51,7 +52,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 2:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
@@ -59,7 +60,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 3:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
@@ -67,7 +68,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 4:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
@@ -75,7 +76,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 5:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
@@ -83,7 +84,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 6:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
@@ -91,7 +92,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 7:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
@@ -99,7 +100,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 8:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
@@ -107,7 +108,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 9:
-                if (field.type == 12) {
+                if (field.type == TType.STRUCT) {
                     // A fresh instance is made every time, so any nested value already on data is
                     // replaced, not merged into.
                     data.nested = new NestedRecord();
@@ -120,7 +121,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 10:
-                if (field.type == 2) {
+                if (field.type == TType.BOOL) {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
@@ -128,7 +129,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 11:
-                if (field.type == 2) {
+                if (field.type == TType.BOOL) {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
@@ -136,7 +137,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 12:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
@@ -144,7 +145,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 13:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
@@ -152,7 +153,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 14:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
@@ -160,7 +161,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 15:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
@@ -168,7 +169,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 16:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
@@ -176,7 +177,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 17:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
@@ -376,14 +377,14 @@ final class RecordCodec extends RecordCodecBase {
         ps.readStructBegin();
         while (true) {
             TField field = ps.readFieldBegin();
-            // Type 0 is the stop marker that writeFieldStop emits.
-            if (field.type == 0) {
+            // TType.STOP is the marker that writeFieldStop emits.
+            if (field.type == TType.STOP) {
                 break;
             }
             // A known id with the wrong wire type is skipped, like an unknown id.
             switch (field.id) {
             case 1:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text1 = ps.readString();
                     data.setText1IsSet(true);
                 } else {
@@ -391,7 +392,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 2:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text2 = ps.readString();
                     data.setText2IsSet(true);
                 } else {
@@ -399,7 +400,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 3:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text3 = ps.readString();
                     data.setText3IsSet(true);
                 } else {
@@ -407,7 +408,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 4:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text4 = ps.readString();
                     data.setText4IsSet(true);
                 } else {
@@ -415,7 +416,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 5:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text5 = ps.readString();
                     data.setText5IsSet(true);
                 } else {
@@ -423,7 +424,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 6:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text6 = ps.readString();
                     data.setText6IsSet(true);
                 } else {
@@ -431,7 +432,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 7:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text7 = ps.readString();
                     data.setText7IsSet(true);
                 } else {
@@ -439,7 +440,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 8:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text8 = ps.readString();
                     data.setText8IsSet(true);
                 } else {
@@ -447,7 +448,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 9:
-                if (field.type == 12) {
+                if (field.type == TType.STRUCT) {
                     // Always a new NestedRecord, so a nested value already held by m is discarded.
                     data.nested = new NestedRecord();
                     data.nested.read(ps);
@@ -457,7 +458,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 10:
-                if (field.type == 2) {
+                if (field.type == TType.BOOL) {
                     data.flag10 = ps.readBool();
                     data.setFlag10IsSet(true);
                 } else {
@@ -465,7 +466,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 11:
-                if (field.type == 2) {
+                if (field.type == TType.BOOL) {
                     data.flag11 = ps.readBool();
                     data.setFlag11IsSet(true);
                 } else {
@@ -473,7 +474,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 12:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text12 = ps.readString();
                     data.setText12IsSet(true);
                 } else {
@@ -481,7 +482,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 13:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text13 = ps.readString();
                     data.setText13IsSet(true);
                 } else {
@@ -489,7 +490,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 14:
-                if (field.type == 10) {
+                if (field.type == TType.I64) {
                     data.number = ps.readI64();
                     data.setNumberIsSet(true);
                 } else {
@@ -497,7 +498,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 15:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text15 = ps.readString();
                     data.setText15IsSet(true);
                 } else {
@@ -505,7 +506,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 16:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text16 = ps.readString();
                     data.setText16IsSet(true);
                 } else {
@@ -513,7 +514,7 @@ final class RecordCodec extends RecordCodecBase {
                 }
                 break;
             case 17:
-                if (field.type == 11) {
+                if (field.type == TType.STRING) {
                     data.text17 = ps.readString();
                     data.setText17IsSet(true);
                 } else {
