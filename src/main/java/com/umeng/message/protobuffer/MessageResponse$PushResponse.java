@@ -89,7 +89,7 @@ public final class MessageResponse$PushResponse extends eh implements PushRespon
    }
 
    public static PushResponseBuilder newBuilder() {
-      return PushResponseBuilder.access$000();
+      return PushResponseBuilder.newInstance();
    }
 
    @Override

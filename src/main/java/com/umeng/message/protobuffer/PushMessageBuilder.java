@@ -117,7 +117,7 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
       // PushMessage.isInitialized always returns true, so build returns the same result as
       // buildPartial.
       if (!result.isInitialized()) {
-         throw a((fw)result);
+         throw a(result);
       } else {
          return result;
       }

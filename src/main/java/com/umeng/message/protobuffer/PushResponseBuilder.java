@@ -32,33 +32,33 @@ public final class PushResponseBuilder extends ek implements
 
 		status = ResultCode.SUCCESS;
 		message = "";
-		info = com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+		info = MessageResponse$PushResponse$Info
 				.getDefaultInstance();
 		maybeForceBuilderInitialization();
 	}
 
-	private PushResponseBuilder(em em) {
+	private PushResponseBuilder(em parent) {
 
-		super(em);
+		super(parent);
 		status = ResultCode.SUCCESS;
 		message = "";
-		info = com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+		info = MessageResponse$PushResponse$Info
 				.getDefaultInstance();
 		maybeForceBuilderInitialization();
 	}
 
-	PushResponseBuilder(em em, byte b) {
+	PushResponseBuilder(em parent, byte marker) {
 
-		this(em);
+		this(parent);
 	}
 
-	static PushResponseBuilder access$000() {
+	static PushResponseBuilder newInstance() {
 
 		return (new PushResponseBuilder());
 	}
 
 	private void maybeForceBuilderInitialization() {
-		if (com.umeng.message.protobuffer.MessageResponse$PushResponse.alwaysUseFieldBuilders) {
+		if (MessageResponse$PushResponse.alwaysUseFieldBuilders) {
 			getInfoFieldBuilder();
 		}
 	}
@@ -81,7 +81,7 @@ public final class PushResponseBuilder extends ek implements
 		message = "";
 		bitField0 = bitField0 & -3;
 		if (infoFieldBuilder == null) {
-			info = com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+			info = MessageResponse$PushResponse$Info
 					.getDefaultInstance();
 		} else {
 			infoFieldBuilder.g();
@@ -97,32 +97,32 @@ public final class PushResponseBuilder extends ek implements
 
 	@Override
 	public final df getDescriptorForType() {
-		return (com.umeng.message.protobuffer.MessageResponse.pushResponseDescriptor);
+		return (MessageResponse.pushResponseDescriptor);
 	}
 
 	private static MessageResponse$PushResponse getDefaultResponse() {
 
-		return (com.umeng.message.protobuffer.MessageResponse$PushResponse
+		return (MessageResponse$PushResponse
 				.getDefaultInstance());
 	}
 
 	private MessageResponse$PushResponse buildPartialResponse() {
-		int i = 1;
+		int toBitField0 = 1;
 		MessageResponse$PushResponse pushResponse = new MessageResponse$PushResponse(this, (byte) 0);
-		int j = bitField0;
-		if ((j & 1) != 1)
-			i = 0;
+		int fromBitField0 = bitField0;
+		if ((fromBitField0 & 1) != 1)
+			toBitField0 = 0;
 		pushResponse.status = status;
-		if ((j & 2) == 2)
-			i |= 2;
+		if ((fromBitField0 & 2) == 2)
+			toBitField0 |= 2;
 		pushResponse.message = message;
-		if ((j & 4) == 4)
-			i |= 4;
+		if ((fromBitField0 & 4) == 4)
+			toBitField0 |= 4;
 		if (infoFieldBuilder == null)
 			pushResponse.info = info;
 		else
 			pushResponse.info = infoFieldBuilder.d();
-		pushResponse.bitField0 = i;
+		pushResponse.bitField0 = toBitField0;
 		I();
 		return pushResponse;
 	}
@@ -132,7 +132,7 @@ public final class PushResponseBuilder extends ek implements
 		MessageResponse$PushResponse pushResponse = buildPartialResponse();
 		if (!pushResponse.isInitialized()) {
 
-			throw a((fw) pushResponse);
+			throw a(pushResponse);
 		} else {
 
 			return pushResponse;
@@ -145,17 +145,17 @@ public final class PushResponseBuilder extends ek implements
 		return (true);
 	}
 
-	private PushResponseBuilder mergeFromInput(com.google.b.o o, ec ec) {
+	private PushResponseBuilder mergeFromInput(com.google.b.o input, ec extensionRegistry) {
 		try {
 			MessageResponse$PushResponse pushResponse = null;
 			try {
-				pushResponse = (com.umeng.message.protobuffer.MessageResponse$PushResponse) com.umeng.message.protobuffer.MessageResponse$PushResponse.PARSER
-						.b(o, ec);
-			} catch (fp fp) {
+				pushResponse = MessageResponse$PushResponse.PARSER
+						.b(input, extensionRegistry);
+			} catch (fp e) {
 				// Keep whatever was parsed before the failure
-				pushResponse = (com.umeng.message.protobuffer.MessageResponse$PushResponse) fp
+				pushResponse = (MessageResponse$PushResponse) e
 						.a();
-				throw fp;
+				throw e;
 			} finally {
 				if (pushResponse != null) {
 					mergeFrom(pushResponse);
@@ -179,12 +179,12 @@ public final class PushResponseBuilder extends ek implements
 		return (status);
 	}
 
-	public PushResponseBuilder setStatus(ResultCode eVar) {
-		if (eVar == null) {
+	public PushResponseBuilder setStatus(ResultCode value) {
+		if (value == null) {
 			throw new NullPointerException();
 		} else {
 			bitField0 = bitField0 | 1;
-			status = eVar;
+			status = value;
 			M();
 			return (this);
 		}
@@ -227,12 +227,12 @@ public final class PushResponseBuilder extends ek implements
 		}
 	}
 
-	public PushResponseBuilder setMessage(String s) {
-		if (s == null) {
+	public PushResponseBuilder setMessage(String value) {
+		if (value == null) {
 			throw new NullPointerException();
 		} else {
 			bitField0 = bitField0 | 2;
-			message = s;
+			message = value;
 			M();
 			return (this);
 		}
@@ -240,7 +240,7 @@ public final class PushResponseBuilder extends ek implements
 
 	private PushResponseBuilder clearMessage() {
 		bitField0 = bitField0 & -3;
-		message = com.umeng.message.protobuffer.MessageResponse$PushResponse
+		message = MessageResponse$PushResponse
 				.getDefaultInstance().getMessage();
 		M();
 		return (this);
@@ -286,12 +286,12 @@ public final class PushResponseBuilder extends ek implements
 		return (this);
 	}
 
-	private PushResponseBuilder setInfo(MessageResponse$PushResponse$Info$Builder b) {
+	private PushResponseBuilder setInfo(MessageResponse$PushResponse$Info$Builder builderForValue) {
 		if (infoFieldBuilder == null) {
-			info = b.build();
+			info = builderForValue.build();
 			M();
 		} else {
-			infoFieldBuilder.a(b.build());
+			infoFieldBuilder.a(builderForValue.build());
 		}
 		bitField0 = bitField0 | 4;
 		return (this);
@@ -299,9 +299,9 @@ public final class PushResponseBuilder extends ek implements
 
 	private PushResponseBuilder mergeInfo(MessageResponse$PushResponse$Info pushResponseInfo) {
 		if (infoFieldBuilder == null) {
-			if ((bitField0 & 4) == 4 && info != com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+			if ((bitField0 & 4) == 4 && info != MessageResponse$PushResponse$Info
 					.getDefaultInstance())
-				info = (com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+				info = (MessageResponse$PushResponse$Info
 						.newBuilder(info).mergeFrom(pushResponseInfo)).buildPartial();
 			else
 				info = pushResponseInfo;
@@ -315,7 +315,7 @@ public final class PushResponseBuilder extends ek implements
 
 	private PushResponseBuilder clearInfo() {
 		if (infoFieldBuilder == null) {
-			info = com.umeng.message.protobuffer.MessageResponse$PushResponse$Info
+			info = MessageResponse$PushResponse$Info
 					.getDefaultInstance();
 			M();
 		} else {
@@ -328,7 +328,7 @@ public final class PushResponseBuilder extends ek implements
 	private MessageResponse$PushResponse$Info$Builder getInfoBuilder() {
 		bitField0 = bitField0 | 4;
 		M();
-		return ((MessageResponse$PushResponse$Info$Builder) getInfoFieldBuilder().e());
+		return (getInfoFieldBuilder().e());
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public final class PushResponseBuilder extends ek implements
 	}
 
 	public final PushResponseBuilder mergeFrom(MessageResponse$PushResponse pushResponse) {
-		if (pushResponse == com.umeng.message.protobuffer.MessageResponse$PushResponse.getDefaultInstance())
+		if (pushResponse == MessageResponse$PushResponse.getDefaultInstance())
 			return (this);
 		if (pushResponse.hasStatus())
 			setStatus(pushResponse.getStatus());
@@ -363,17 +363,17 @@ public final class PushResponseBuilder extends ek implements
 		return (this);
 	}
 
-	private PushResponseBuilder mergeFromMessage(fw fw) {
-		if (fw instanceof MessageResponse$PushResponse)
-			return (mergeFrom((MessageResponse$PushResponse) fw));
+	private PushResponseBuilder mergeFromMessage(fw other) {
+		if (other instanceof MessageResponse$PushResponse)
+			return (mergeFrom((MessageResponse$PushResponse) other));
 		else
-			super.mergeFrom(fw);
+			super.mergeFrom(other);
 		return (this);
 	}
 
 	@Override
 	protected final er a() {
-		return ((com.umeng.message.protobuffer.MessageResponse.pushResponseFieldAccessorTable).a(com.umeng.message.protobuffer.MessageResponse$PushResponse.class, com.umeng.message.protobuffer.PushResponseBuilder.class));
+		return ((MessageResponse.pushResponseFieldAccessorTable).a(MessageResponse$PushResponse.class, PushResponseBuilder.class));
 	}
 
 	@Override
@@ -403,20 +403,20 @@ public final class PushResponseBuilder extends ek implements
 	@Override
 	public final fw getDefaultInstanceForType() {
 
-		return (com.umeng.message.protobuffer.MessageResponse$PushResponse
+		return (MessageResponse$PushResponse
 				.getDefaultInstance());
 	}
 
 	@Override
-	public final PushResponseBuilder mergeFrom(fw fw) {
+	public final PushResponseBuilder mergeFrom(fw other) {
 
-		return (mergeFromMessage(fw));
+		return (mergeFromMessage(other));
 	}
 
 	@Override
-	public final PushResponseBuilder mergeFrom(com.google.b.o o, ec ec) {
+	public final PushResponseBuilder mergeFrom(com.google.b.o input, ec extensionRegistry) {
 
-		return (mergeFromInput(o, ec));
+		return (mergeFromInput(input, extensionRegistry));
 	}
 
 	// Rethrows any throwable, checked or not, without declaring it
