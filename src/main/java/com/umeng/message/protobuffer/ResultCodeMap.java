@@ -6,15 +6,15 @@ import com.google.b.fo;
 @SuppressWarnings("ALL")
 final class ResultCodeMap implements fo {
 
-	private static ResultCode toResultCode(int i) {
+	private static ResultCode toResultCode(int number) {
 
-		return ResultCode.valueOf(i);
+		return ResultCode.valueOf(number);
 	}
 
 	@Override
-	public final fn a(int i) {
+	public final fn a(int number) {
 
-		return ResultCode.valueOf(i);
+		return ResultCode.valueOf(number);
 	}
 
 }

@@ -9,14 +9,14 @@ import com.google.b.fo;
 final class o
   implements fo
 {
-  private static n b(int paramInt)
+  private static n b(int number)
   {
-    return n.a(paramInt);
+    return n.a(number);
   }
 
   @Override
-  public final fn a(int paramInt)
+  public final fn a(int number)
   {
-    return n.a(paramInt);
+    return n.a(number);
   }
 }
