@@ -307,12 +307,12 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final boolean hasSubtitle() {
+   public final boolean hasAlias() {
       return (this.bitField0 & 2) == 2;
    }
 
    @Override
-   public final String getSubtitle() {
+   public final String getAlias() {
       // Reads the alias field (number 2), the same field that setAlias writes.
       Object ref = this.alias;
       if (!(ref instanceof String)) {
@@ -328,7 +328,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final com.google.b.j getSubtitleBytes() {
+   public final com.google.b.j getAliasBytes() {
       Object ref = this.alias;
       com.google.b.j b;
       if (ref instanceof String) {
@@ -341,24 +341,24 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final boolean hasContent() {
-      // Tests the priority bit (field 3), and getContentType below returns priority.
+   public final boolean hasPriority() {
+      // Tests the priority bit (field 3), and getPriority below returns priority.
       return (this.bitField0 & 4) == 4;
    }
 
    @Override
-   public final int getContentType() {
+   public final int getPriority() {
       return this.priority;
    }
 
    @Override
-   public final boolean hasIcon() {
-      // Tests the ttl bit (field 4), and getIconType below returns ttl.
+   public final boolean hasTtl() {
+      // Tests the ttl bit (field 4), and getTtl below returns ttl.
       return (this.bitField0 & 8) == 8;
    }
 
    @Override
-   public final int getIconType() {
+   public final int getTtl() {
       return this.ttl;
    }
 
@@ -397,12 +397,12 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final boolean hasAction() {
+   public final boolean hasIcon() {
       return (this.bitField0 & 32) == 32;
    }
 
    @Override
-   public final String getAction() {
+   public final String getIcon() {
       // Reads the icon field (number 6), the same field that setIcon writes.
       Object ref = this.icon;
       if (!(ref instanceof String)) {
@@ -418,7 +418,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final com.google.b.j getActionBytes() {
+   public final com.google.b.j getIconBytes() {
       Object ref = this.icon;
       com.google.b.j b;
       if (ref instanceof String) {
@@ -431,24 +431,24 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
    }
 
    @Override
-   public final boolean hasExtra() {
+   public final boolean hasFormat() {
       // This bit is set only when a parsed format number matched a PayloadFormat constant, or when
       // the builder's setFormat ran.
       return (this.bitField0 & 64) == 64;
    }
 
    @Override
-   public final PayloadFormat getExtraType() {
+   public final PayloadFormat getFormat() {
       return this.format;
    }
 
    @Override
-   public final boolean hasTarget() {
+   public final boolean hasPayload() {
       return (this.bitField0 & 128) == 128;
    }
 
    @Override
-   public final com.google.b.j getTargetBytes() {
+   public final com.google.b.j getPayload() {
       // payload has no String form, so it is returned as stored.
       return this.payload;
    }
@@ -477,7 +477,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
       }
 
       if ((this.bitField0 & 2) == 2) {
-         output.a(2, this.getSubtitleBytes());
+         output.a(2, this.getAliasBytes());
       }
 
       if ((this.bitField0 & 4) == 4) {
@@ -493,7 +493,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
       }
 
       if ((this.bitField0 & 32) == 32) {
-         output.a(6, this.getActionBytes());
+         output.a(6, this.getIconBytes());
       }
 
       if ((this.bitField0 & 64) == 64) {
@@ -521,7 +521,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
          }
 
          if ((this.bitField0 & 2) == 2) {
-            size += com.google.b.p.c(2, this.getSubtitleBytes());
+            size += com.google.b.p.c(2, this.getAliasBytes());
          }
 
          if ((this.bitField0 & 4) == 4) {
@@ -537,7 +537,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
          }
 
          if ((this.bitField0 & 32) == 32) {
-            size += com.google.b.p.c(6, this.getActionBytes());
+            size += com.google.b.p.c(6, this.getIconBytes());
          }
 
          if ((this.bitField0 & 64) == 64) {

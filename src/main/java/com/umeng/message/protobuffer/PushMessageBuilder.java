@@ -204,18 +204,18 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
             this.M();
          }
 
-         if (other.hasSubtitle()) {
+         if (other.hasAlias()) {
             this.bitField0 |= 2;
             this.alias = other.alias;
             this.M();
          }
 
-         if (other.hasContent()) {
-            this.setPriority(other.getContentType());
+         if (other.hasPriority()) {
+            this.setPriority(other.getPriority());
          }
 
-         if (other.hasIcon()) {
-            this.setTtl(other.getIconType());
+         if (other.hasTtl()) {
+            this.setTtl(other.getTtl());
          }
 
          if (other.hasUrl()) {
@@ -224,18 +224,18 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
             this.M();
          }
 
-         if (other.hasAction()) {
+         if (other.hasIcon()) {
             this.bitField0 |= 32;
             this.icon = other.icon;
             this.M();
          }
 
-         if (other.hasExtra()) {
-            this.setFormat(other.getExtraType());
+         if (other.hasFormat()) {
+            this.setFormat(other.getFormat());
          }
 
-         if (other.hasTarget()) {
-            this.setPayload(other.getTargetBytes());
+         if (other.hasPayload()) {
+            this.setPayload(other.getPayload());
          }
 
          // Unknown fields are merged into the existing ones, not replaced.
@@ -345,12 +345,12 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final boolean hasSubtitle() {
+   public final boolean hasAlias() {
       return (this.bitField0 & 2) == 2;
    }
 
    @Override
-   public final String getSubtitle() {
+   public final String getAlias() {
       // Reads the alias field, the one that setAlias writes.
       Object ref = this.alias;
       if (!(ref instanceof String)) {
@@ -364,7 +364,7 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final com.google.b.j getSubtitleBytes() {
+   public final com.google.b.j getAliasBytes() {
       Object ref = this.alias;
       com.google.b.j b;
       if (ref instanceof String) {
@@ -400,18 +400,18 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
 
    private PushMessageBuilder clearAlias() {
       this.bitField0 &= ~2;
-      this.alias = PushMessage.getDefaultInstance().getSubtitle();
+      this.alias = PushMessage.getDefaultInstance().getAlias();
       this.M();
       return this;
    }
 
    @Override
-   public final boolean hasContent() {
+   public final boolean hasPriority() {
       return (this.bitField0 & 4) == 4;
    }
 
    @Override
-   public final int getContentType() {
+   public final int getPriority() {
       return this.priority;
    }
 
@@ -433,12 +433,12 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final boolean hasIcon() {
+   public final boolean hasTtl() {
       return (this.bitField0 & 8) == 8;
    }
 
    @Override
-   public final int getIconType() {
+   public final int getTtl() {
       return this.ttl;
    }
 
@@ -520,12 +520,12 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final boolean hasAction() {
+   public final boolean hasIcon() {
       return (this.bitField0 & 32) == 32;
    }
 
    @Override
-   public final String getAction() {
+   public final String getIcon() {
       // Reads the icon field, the one that setIcon writes.
       Object ref = this.icon;
       if (!(ref instanceof String)) {
@@ -539,7 +539,7 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final com.google.b.j getActionBytes() {
+   public final com.google.b.j getIconBytes() {
       Object ref = this.icon;
       com.google.b.j b;
       if (ref instanceof String) {
@@ -575,18 +575,18 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
 
    private PushMessageBuilder clearIcon() {
       this.bitField0 &= ~32;
-      this.icon = PushMessage.getDefaultInstance().getAction();
+      this.icon = PushMessage.getDefaultInstance().getIcon();
       this.M();
       return this;
    }
 
    @Override
-   public final boolean hasExtra() {
+   public final boolean hasFormat() {
       return (this.bitField0 & 64) == 64;
    }
 
    @Override
-   public final PayloadFormat getExtraType() {
+   public final PayloadFormat getFormat() {
       return this.format;
    }
 
@@ -613,12 +613,12 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    }
 
    @Override
-   public final boolean hasTarget() {
+   public final boolean hasPayload() {
       return (this.bitField0 & 128) == 128;
    }
 
    @Override
-   public final com.google.b.j getTargetBytes() {
+   public final com.google.b.j getPayload() {
       return this.payload;
    }
 
@@ -636,7 +636,7 @@ public final class PushMessageBuilder extends ek implements PushMessageOrBuilder
    private PushMessageBuilder clearPayload() {
       this.bitField0 &= ~128;
       // Resets to com.google.b.j.d, the same value the message's initFields uses.
-      this.payload = PushMessage.getDefaultInstance().getTargetBytes();
+      this.payload = PushMessage.getDefaultInstance().getPayload();
       this.M();
       return this;
    }

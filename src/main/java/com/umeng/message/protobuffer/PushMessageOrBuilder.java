@@ -3,29 +3,27 @@ package com.umeng.message.protobuffer;
 import com.google.b.gb;
 
 /**
- * What PushMessage and its builder both answer. The read side names some fields otherwise than the
- * setters: subtitle is alias, content is priority, icon is ttl, action is icon, extra is format and
- * target is payload.
+ * What PushMessage and its builder both answer: the presence and value of each of the eight fields.
  */
 public interface PushMessageOrBuilder extends gb {
    boolean hasTitle();
    String getTitle();
    com.google.b.j getTitleBytes();
-   boolean hasSubtitle();
-   String getSubtitle();
-   com.google.b.j getSubtitleBytes();
-   boolean hasContent();
-   int getContentType();
-   boolean hasIcon();
-   int getIconType();
+   boolean hasAlias();
+   String getAlias();
+   com.google.b.j getAliasBytes();
+   boolean hasPriority();
+   int getPriority();
+   boolean hasTtl();
+   int getTtl();
    boolean hasUrl();
    String getUrl();
    com.google.b.j getUrlBytes();
-   boolean hasAction();
-   String getAction();
-   com.google.b.j getActionBytes();
-   boolean hasExtra();
-   PayloadFormat getExtraType();
-   boolean hasTarget();
-   com.google.b.j getTargetBytes();
+   boolean hasIcon();
+   String getIcon();
+   com.google.b.j getIconBytes();
+   boolean hasFormat();
+   PayloadFormat getFormat();
+   boolean hasPayload();
+   com.google.b.j getPayload();
 }

@@ -28,15 +28,15 @@ public class PushMessageTest {
       PushMessage parsed = PushMessage.PARSER.b(wire);
       assertEquals(message, parsed);
       assertEquals("hi", parsed.getTitle());
-      assertEquals("{}", parsed.getTargetBytes().g());
+      assertEquals("{}", parsed.getPayload().g());
    }
 
    @Test
    public void unknownFormatNumberIsKeptAndWrittenBack() throws Exception {
       byte[] wire = bytes(0x0A, 2, 'h', 'i', 0x38, 5);
       PushMessage parsed = PushMessage.PARSER.b(wire);
-      assertFalse(parsed.hasExtra());
-      assertEquals(PayloadFormat.JSON, parsed.getExtraType());
+      assertFalse(parsed.hasFormat());
+      assertEquals(PayloadFormat.JSON, parsed.getFormat());
       assertArrayEquals(wire, parsed.toByteArray());
    }
 
