@@ -3,49 +3,49 @@ package com.umeng.message.protobuffer;
 import com.google.b.gb;
 
 /**
- * String values come both as String and as com.google.b.j; each such pair, and each int or n
- * value, follows a boolean method.
+ * The same eight fields as PushMessageOrBuilder, with the format as n. String values come both as
+ * String and as com.google.b.j; each such pair, and each int or n value, follows a boolean method.
  */
 public abstract interface p
   extends gb
 {
-  public abstract boolean e();
+  public abstract boolean hasTitle();
 
-  public abstract String f();
+  public abstract String getTitle();
 
-  public abstract com.google.b.j g();
+  public abstract com.google.b.j getTitleBytes();
 
-  public abstract boolean h();
+  public abstract boolean hasAlias();
 
-  public abstract String i();
+  public abstract String getAlias();
 
-  public abstract com.google.b.j j();
+  public abstract com.google.b.j getAliasBytes();
 
-  public abstract boolean k();
+  public abstract boolean hasPriority();
 
-  public abstract int l();
+  public abstract int getPriority();
 
-  public abstract boolean m();
+  public abstract boolean hasTtl();
 
-  public abstract int n();
+  public abstract int getTtl();
 
-  public abstract boolean o();
+  public abstract boolean hasUrl();
 
-  public abstract String p();
+  public abstract String getUrl();
 
-  public abstract com.google.b.j q();
+  public abstract com.google.b.j getUrlBytes();
 
-  public abstract boolean r();
+  public abstract boolean hasIcon();
 
-  public abstract String s();
+  public abstract String getIcon();
 
-  public abstract com.google.b.j t();
+  public abstract com.google.b.j getIconBytes();
 
-  public abstract boolean u();
+  public abstract boolean hasFormat();
 
-  public abstract n v();
+  public abstract n getFormat();
 
-  public abstract boolean w();
+  public abstract boolean hasPayload();
 
-  public abstract com.google.b.j x();
+  public abstract com.google.b.j getPayload();
 }
