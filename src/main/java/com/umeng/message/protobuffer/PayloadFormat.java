@@ -20,7 +20,7 @@ public enum PayloadFormat implements fn {
    }
 
    /** The constant with this wire number, or null when there is none. */
-   public static PayloadFormat a(int number) {
+   public static PayloadFormat valueOf(int number) {
       for (PayloadFormat format : values()) {
          if (format.number == number) {
             return format;

@@ -118,7 +118,7 @@ public final class PushMessage extends eh implements PushMessageOrBuilder {
                   // fields, so it is still written out by writeTo. In that case format stays JSON
                   // and bit 64 stays clear.
                   int rawValue = input.l();
-                  PayloadFormat value = PayloadFormat.a(rawValue);
+                  PayloadFormat value = PayloadFormat.valueOf(rawValue);
                   if (value == null) {
                      unknownFieldsBuilder.a(7, rawValue);
                   } else {

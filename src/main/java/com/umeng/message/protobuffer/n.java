@@ -14,8 +14,8 @@ public enum n implements fn {
       return PayloadFormat.valueOf(this.name()).J_();
    }
 
-   static n a(int number) {
-      PayloadFormat format = PayloadFormat.a(number);
+   static n valueOf(int number) {
+      PayloadFormat format = PayloadFormat.valueOf(number);
       return format == null ? null : valueOf(format.name());
    }
 }
