@@ -24,8 +24,7 @@ public final class MessageResponseDescriptors {
 
 	// Builds the file descriptor; the assigner receives the result
 	static {
-		String[] descriptorData;
-		descriptorData = (new String[] { "" });
+		String[] descriptorData = { "" };
 		DescriptorAssigner descriptorAssigner = new DescriptorAssigner();
 		dm.a(descriptorData, new dm[0], descriptorAssigner);
 	}
