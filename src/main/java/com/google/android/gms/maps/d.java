@@ -16,12 +16,10 @@ final class d extends com.google.android.gms.maps.a.as {
 
     @Override
     public final void a() {
-        u listener = this.a;
     }
 
     @Override
     public final void a(com.google.android.gms.maps.model.internal.d buildingDelegate) {
-        u listener = this.a;
         // Each call wraps the incoming building delegate in a new IndoorBuilding.
         new IndoorBuilding(buildingDelegate);
     }

@@ -14,10 +14,9 @@ final class e extends bk {
 
     @Override
     public final boolean a(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        z listener = this.a;
         // Each click wraps the incoming marker delegate in a new Marker.
         new Marker(markerDelegate);
         // The listener's boolean result goes back to the delegate as this callback's return value.
-        return listener.a();
+        return this.a.a();
     }
 }

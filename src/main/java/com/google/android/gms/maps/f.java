@@ -18,19 +18,16 @@ final class f extends bn {
 
     @Override
     public final void a(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        aa listener = this.a;
         new Marker(markerDelegate);
     }
 
     @Override
     public final void b(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        aa listener = this.a;
         new Marker(markerDelegate);
     }
 
     @Override
     public final void c(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        aa listener = this.a;
         new Marker(markerDelegate);
     }
 }

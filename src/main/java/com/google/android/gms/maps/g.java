@@ -17,7 +17,6 @@ final class g extends com.google.android.gms.maps.a.av {
 
     @Override
     public final void a(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        v listener = this.a;
         new Marker(markerDelegate);
     }
 }

@@ -13,17 +13,15 @@ final class h extends com.google.android.gms.maps.a.am {
 
     @Override
     public final com.google.android.gms.e.o a(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        s adapter = this.a;
         new Marker(markerDelegate);
         // The adapter's a() answers callback a, and b() answers callback b. Each result passes
         // through e.r.a before being returned.
-        return com.google.android.gms.e.r.a(adapter.a());
+        return com.google.android.gms.e.r.a(this.a.a());
     }
 
     @Override
     public final com.google.android.gms.e.o b(com.google.android.gms.maps.model.internal.f markerDelegate) {
-        s adapter = this.a;
         new Marker(markerDelegate);
-        return com.google.android.gms.e.r.a(adapter.b());
+        return com.google.android.gms.e.r.a(this.a.b());
     }
 }

@@ -16,7 +16,6 @@ final class i extends bt {
 
     @Override
     public final void a(com.google.android.gms.e.o wrapped) {
-        ac callback = this.a;
         com.google.android.gms.e.r.a(wrapped);
     }
 }

@@ -18,12 +18,10 @@ final class l extends cf {
 
     @Override
     public final void a(Bitmap bitmap) {
-        ad callback = this.a;
     }
 
     @Override
     public final void a(com.google.android.gms.e.o wrapped) {
-        ad callback = this.a;
         com.google.android.gms.e.r.a(wrapped);
     }
 }
