@@ -52,7 +52,6 @@ public class RecordTest {
         return buf;
     }
 
-    // Job 1
     @Test
     public void standardCodecRoundTripOnBinaryStream() throws Exception {
         TMemoryBuffer buf = new TMemoryBuffer(64);
@@ -62,7 +61,6 @@ public class RecordTest {
         assertSample(back);
     }
 
-    // Job 2
     @Test
     public void bitmaskCodecRoundTripOnTupleProtocol() throws Exception {
         TMemoryBuffer buf = new TMemoryBuffer(64);
@@ -72,7 +70,6 @@ public class RecordTest {
         assertSample(back);
     }
 
-    // Job 3
     @Test
     public void readSkipsUnknownIdsAndWrongTypesAndGoesOn() throws Exception {
         TMemoryBuffer buf = new TMemoryBuffer(64);
