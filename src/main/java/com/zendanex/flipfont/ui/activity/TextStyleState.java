@@ -5,16 +5,16 @@ package com.zendanex.flipfont.ui.activity;
  * unselected, with a transparent background and white text.
  */
 final class TextStyleState{
+    String paintBackground;
     String stickerBackground;
     String fontBackground;
     String colorBackground;
-    String paintBackground;
     String sizeBackground;
 
+    String paintText;
     String stickerText;
     String fontText;
     String colorText;
-    String paintText;
     String sizeText;
 
     String paintIcon;
@@ -26,15 +26,15 @@ final class TextStyleState{
 
     TextStyleState(TextcuiteActivity activity) {
         this.activity = activity;
+        paintBackground = "transparent";
         stickerBackground = "transparent";
         fontBackground = "transparent";
         colorBackground = "transparent";
-        paintBackground = "transparent";
         sizeBackground = "transparent";
+        paintText = "text_white";
         stickerText = "text_white";
         fontText = "text_white";
         colorText = "text_white";
-        paintText = "text_white";
         sizeText = "text_white";
         // paintIcon starts as icon_paint_color, not a _white variant like the other icons.
         paintIcon = "icon_paint_color";

@@ -471,23 +471,23 @@ public class TextcuiteActivity extends BaseActivity implements
 
         switch (editorPanel) {
             case Paint:
-                state.stickerBackground = "pink0";
-                state.stickerText = "white";
+                state.paintBackground = "pink0";
+                state.paintText = "white";
                 state.paintIcon = "icon_paint_white";
                 break;
             case Sticker:
-                state.fontBackground = "pink0";
-                state.fontText = "white";
+                state.stickerBackground = "pink0";
+                state.stickerText = "white";
                 state.stickerIcon = "icon_sticker_white";
                 break;
             case Fonts:
-                state.colorBackground = "pink0";
-                state.colorText = "white";
+                state.fontBackground = "pink0";
+                state.fontText = "white";
                 state.fontIcon = "icon_font_tt_white";
                 break;
             case Colors:
-                state.paintBackground = "pink0";
-                state.paintText = "white";
+                state.colorBackground = "pink0";
+                state.colorText = "white";
                 state.colorIcon = "icon_color_wheel_white";
                 break;
             case Size:
@@ -497,30 +497,27 @@ public class TextcuiteActivity extends BaseActivity implements
                 break;
         }
 
-        // The background and text fields are read by a different tab than their names suggest:
-        // stickerBackground colours paintTab, fontBackground stickerTab, colorBackground fontsTab
-        // and paintBackground colorsTab. Icon fields go to the tab of the same name. With this
-        // routing, each case in the switch above highlights only its own tab. Keep both sides in
-        // step when renaming.
+        // Each field goes to the tab of the same name, so each case in the switch above
+        // highlights only its own tab.
         paintTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.stickerBackground)));
-        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.fontBackground)));
-        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.colorBackground)));
-        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.paintBackground)));
+        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.stickerBackground)));
+        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.fontBackground)));
+        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.colorBackground)));
         sizeTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.sizeBackground)));
 
         paintTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.stickerText)));
-        stickerTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.fontText)));
-        fontsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.colorText)));
-        colorsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.paintText)));
+        stickerTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.stickerText)));
+        fontsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.fontText)));
+        colorsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.colorText)));
         sizeTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.sizeText)));
 
@@ -537,28 +534,28 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     /**
-     * Uses the same crossed field-to-tab routing as applyModeColors.
+     * Uses the same field-to-tab routing as applyModeColors.
      */
     private void applyColorScheme(final TextStyleState state) {
         paintTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.stickerBackground)));
-        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.fontBackground)));
-        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.colorBackground)));
-        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.paintBackground)));
+        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.stickerBackground)));
+        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.fontBackground)));
+        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.colorBackground)));
         sizeTab.setBackgroundColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.sizeBackground)));
 
         paintTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.stickerText)));
-        stickerTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.fontText)));
-        fontsTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.colorText)));
-        colorsTextView.setTextColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.paintText)));
+        stickerTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.stickerText)));
+        fontsTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.fontText)));
+        colorsTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.colorText)));
         sizeTextView.setTextColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.sizeText)));
 
