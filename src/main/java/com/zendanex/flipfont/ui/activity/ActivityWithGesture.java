@@ -12,7 +12,7 @@ import com.zendanex.flipfont.util.ScreenUtils;
  *
  * 子类还必须实现以下的方法：
  *
- *      onFinish() -- 在此方法中返回手势绑定的视图
+ *      getGestureView() -- 在此方法中返回手势绑定的视图
  */
 public abstract class ActivityWithGesture extends BaseActivity implements GestureDetector.OnGestureListener,
         View.OnTouchListener {
@@ -41,9 +41,9 @@ public abstract class ActivityWithGesture extends BaseActivity implements Gestur
         // This activity serves as both the context and the gesture listener.
         gestureDetector = new GestureDetector(this, this);
 
-        // onFinish must return a non-null view from the inflated layout. It is called here, after
+        // getGestureView must return a non-null view from the inflated layout. It is called here, after
         // BaseActivity has run initWidgets.
-        gestureView = onFinish();
+        gestureView = getGestureView();
         gestureView.setOnTouchListener(this);
         gestureView.setLongClickable(true);
 
@@ -116,5 +116,5 @@ public abstract class ActivityWithGesture extends BaseActivity implements Gestur
      *
      * @return the  View to be set
      */
-    protected abstract View onFinish();
+    protected abstract View getGestureView();
 }

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         currentTab = TAB_FONT_PREVIEW;
 
-        onFinish();
+        loadFontPreviews();
 
         fontPreviewAdapter = new FontPreviewAdapter(activity, context, melroniaApi);
         fontPreviewAdapter.setItems(fontPreviews);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    private void onFinish() {
+    private void loadFontPreviews() {
         fontNames = new ArrayList<String>();
         fontPreviews = new ArrayList<FontPreview>();
 

@@ -420,7 +420,7 @@ public class TextcuiteActivity extends BaseActivity implements
         // Choosing the open panel again, or Null, collapses the panel, so each tab toggles.
         // currentMode then becomes Null.
         if (currentMode == mode || mode == EditorPanel.Null) {
-            onFrameDrawn();
+            hideSecondFunctionLayout();
             currentMode = EditorPanel.Null;
         } else {
             if (mode == EditorPanel.Size) {
@@ -450,7 +450,7 @@ public class TextcuiteActivity extends BaseActivity implements
             // The panel is only moved back into view when it was collapsed. Switching directly
             // between two open panels just swaps the content.
             if (currentMode == EditorPanel.Null) {
-                onFinish();
+                showSecondFunctionLayout();
             }
             currentMode = mode;
         }
@@ -572,7 +572,7 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     @SuppressLint("NewApi")
-    private void onFinish() {
+    private void showSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY goes back to 0. On older versions the bottom
         // margin is set to the panel's height instead.
         if(Build.VERSION.SDK_INT > 10) {
@@ -591,7 +591,7 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     @SuppressLint("NewApi")
-    private void onFrameDrawn() {
+    private void hideSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY moves to its own height. On older versions the
         // bottom margin is reset to 0 instead.
         if(Build.VERSION.SDK_INT > 10) {
