@@ -51,7 +51,7 @@ public abstract class ActivityWithGesture extends BaseActivity implements Gestur
     }
 
     @Override
-    public boolean onDown(MotionEvent arg0) {
+    public boolean onDown(MotionEvent e) {
         // Returning true claims the touch sequence. Otherwise the view would stop getting the
         // later events and onFling would never fire.
         return true;

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     CustomDialog changeFontDialog;
 
     // 友盟推送
-    private PushAgent pushAgent2;
+    private PushAgent pushAgent;
     private BroadcastReceiver pushReceiver = new UmengPushReceiver(this);
 
     private boolean admobExitShown = false;
@@ -431,19 +431,19 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public final void onPageSelected(int position) {
-        float targetX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
-        float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
+        float fromX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
+        float toX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
         if (Build.VERSION.SDK_INT > 11) {
             ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
-            anim.setFloatValues(new float[]{targetX, oldX});
+            anim.setFloatValues(new float[]{fromX, toX});
             anim.setTarget(indicator);
             anim.start();
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator
                     .getLayoutParams();
-            lp.leftMargin = (int) oldX;
+            lp.leftMargin = (int) toX;
             indicator.setLayoutParams(lp);
         }
 
@@ -581,12 +581,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         try {
 
             if (msg != null && msg.length() > 0) {
-                JSONObject activityToStart = new JSONObject(msg);
+                JSONObject pushJson = new JSONObject(msg);
 
                 UmenPushResponse umenPushResponse = new UmenPushResponse();
-                umenPushResponse.setMsg_id(activityToStart.optString("msg_id"));
-                umenPushResponse.setAlias(activityToStart.optString("alias"));
-                umenPushResponse.setRandom_min(activityToStart.optString("random_min"));
+                umenPushResponse.setMsg_id(pushJson.optString("msg_id"));
+                umenPushResponse.setAlias(pushJson.optString("alias"));
+                umenPushResponse.setRandom_min(pushJson.optString("random_min"));
 
                 UMessage uMessage = new UMessage(new JSONObject(msg));
 
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     umenPushResponse.setTicker(customPush.optString("ticker"));
                 } else {
                     // umen 后台消息
-                    JSONObject body = activityToStart.getJSONObject("body");
+                    JSONObject body = pushJson.getJSONObject("body");
                     umenPushResponse.setTitle(body.optString("title"));
                     umenPushResponse.setText(body.optString("text"));
                     umenPushResponse.setAfter_open(body.optString("after_open"));

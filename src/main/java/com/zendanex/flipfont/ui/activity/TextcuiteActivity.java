@@ -110,7 +110,7 @@ public class TextcuiteActivity extends BaseActivity implements
     // 输入文字框的文字
     private String inputText;
 
-    private StickerAdapter paintAdapter;
+    private StickerAdapter stickerAdapter;
     private TypefaceListAdapter fontAdapter;
     private ColorPickerAdapter colorAdapter;
 
@@ -140,7 +140,7 @@ public class TextcuiteActivity extends BaseActivity implements
     @Override
     protected final void initHelpers() {
         currentMode = EditorPanel.Null;
-        paintAdapter = new StickerAdapter(context);
+        stickerAdapter = new StickerAdapter(context);
         fontAdapter = new TypefaceListAdapter(context, fontNames);
         colorAdapter = new ColorPickerAdapter(context);
     }
@@ -324,14 +324,14 @@ public class TextcuiteActivity extends BaseActivity implements
             inputDialog.setCanceledOnTouchOutside(false);
             inputDialog.show();
             // 让输入框获取焦点, 稍后弹出键盘
-            EditText inputText = (EditText) inputDialog.findViewById(ResourceUtil.getResourceId(context,
+            EditText inputField = (EditText) inputDialog.findViewById(ResourceUtil.getResourceId(context,
                     ResourceType.ID, "et_content"));
-            inputText.setFocusable(true);
-            inputText.setFocusableInTouchMode(true);
-            inputText.requestFocus();
+            inputField.setFocusable(true);
+            inputField.setFocusableInTouchMode(true);
+            inputField.requestFocus();
             // The keyboard is requested 200 ms later, after the dialog is shown and the field has
             // focus. The task runs on the main thread, posted to the field.
-            inputText.postDelayed(new ShowKeyboardTask(this, inputText), 200);
+            inputField.postDelayed(new ShowKeyboardTask(this, inputField), 200);
         }
     }
 
@@ -437,7 +437,7 @@ public class TextcuiteActivity extends BaseActivity implements
                 sizeOptionsView.setVisibility(View.GONE);
                 switch (mode) {
                     case Sticker:
-                        secondFunctionList.bindAdapter(paintAdapter);
+                        secondFunctionList.bindAdapter(stickerAdapter);
                         break;
                     case Fonts:
                         secondFunctionList.bindAdapter(fontAdapter);
@@ -595,12 +595,12 @@ public class TextcuiteActivity extends BaseActivity implements
         // Above SDK 10 the panel's translationY moves to its own height. On older versions the
         // bottom margin is reset to 0 instead.
         if(Build.VERSION.SDK_INT > 10) {
-            ObjectAnimator moveInY = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
+            ObjectAnimator moveOut = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
                     new float[]{secondFunctionLayout.getTranslationY(), secondFunctionLayout
                     .getHeight()});
-            moveInY.setupStartValues();
+            moveOut.setupStartValues();
             AnimatorSet animSetXY = new AnimatorSet();
-            animSetXY.play(moveInY);
+            animSetXY.play(moveOut);
             animSetXY.start();
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) secondFunctionLayout
