@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.zendanex.flipfont.config.PrefKeys;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.service.MyPushIntentService;
 import com.zendanex.flipfont.util.AdUtils;
@@ -42,7 +43,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     private void incrementOpenTime() {
         Map<String, Object> values = new HashMap<>();
         // Increment 1 to the open time.
-        values.put("open_time", PrefsUtil.getInt2(context, "open_time") + 1);
+        values.put(PrefKeys.OPEN_TIME_KEY, PrefsUtil.getInt2(context, PrefKeys.OPEN_TIME_KEY) + 1);
         PrefsUtil.putAll(context, values);
     }
 

@@ -2,6 +2,7 @@ package com.zendanex.flipfont.ui.activity;
 
 import android.view.View;
 
+import com.zendanex.flipfont.config.AppConstants;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.Analytics;
@@ -27,7 +28,7 @@ final class FontPreviewGooglePlayListener implements View.OnClickListener {
         // The id is looked up by name on each click.
         if (v.getId() == ResourceUtil.getResourceId(activity.context, ResourceType.ID, "tv_right")) {
             // 统计
-            String packageName = "com.qisiemoji.inputmethod";
+            String packageName = AppConstants.PKG_EMOJI_INPUT_METHOD;
             ExternalAppUtil.openGooglePlay(activity.hostContext, packageName);
 
             Map<String, String> map = new HashMap<>();

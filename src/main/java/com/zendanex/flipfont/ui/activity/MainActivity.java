@@ -35,6 +35,7 @@ import com.zendanex.flipfont.adapter.FontPreviewAdapter;
 import com.zendanex.flipfont.adapter.MoreFontAdapter;
 import com.zendanex.flipfont.cache.FontDbHelper;
 import com.zendanex.flipfont.config.AppConstants;
+import com.zendanex.flipfont.config.PrefKeys;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.HttpMethod;
 import com.zendanex.flipfont.constant.PageTransition;
@@ -161,23 +162,23 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // 远程请求广告
         FontPreviewAdRequest request = new FontPreviewAdRequest(getPackageName());
         previewTask = new HttpRequestTask(new MainFontPreviewAdListener(this), HttpMethod.POST,
-                "http://203.0.113.10/port/e_zhizhuang_soft.font.php", StringUtils.buildParam("param=", request));
+                AppConstants.URL_SOFT_FONT_API, StringUtils.buildParam("param=", request));
         previewTask.execute();
 
         // 更多字体
         moreFontAdapter = new MoreFontAdapter(context, activity);
 
-        MoreFontRequest fontRequest = new MoreFontRequest("com.zendanex365.font", getPackageName(),
+        MoreFontRequest fontRequest = new MoreFontRequest(AppConstants.PKG_FONT_APP, getPackageName(),
                 StringUtils.getMetaData(this, "RECOMMEND_TYPE"));
         moreFontTask = new HttpRequestTask(new MoreFontListListener(this), HttpMethod.POST,
-                "http://203.0.113.10/port/e_zhizhuang.php", StringUtils.buildParam("param=", fontRequest));
+                AppConstants.URL_MAIN_API, StringUtils.buildParam("param=", fontRequest));
         moreFontTask.execute();
 
         melroniaApi.getAdDataList(this, new MainAdDataCallback(this));
 
         // 离开广告
         exitTask = new HttpRequestTask(new LeaveAppAdListener(this), HttpMethod.GET,
-                StringUtils.concat(new Object[]{"http://203.0.113.10/port/e_zhizhuang_exit.ad.php?package=", getPackageName()}), null);
+                StringUtils.concat(new Object[]{AppConstants.URL_EXIT_AD, getPackageName()}), null);
         exitTask.execute();
 
         // admob
@@ -299,7 +300,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // umen
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("action_umen_push");
+        intentFilter.addAction(AppConstants.UMENG_PUSH_ACTION);
         registerReceiver(pushReceiver, intentFilter);
     }
 
@@ -312,7 +313,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // rate dialog
         if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
-                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt2(context, "open_time") > 1) {
+                .getBoolean(PrefKeys.HAS_SHOWN_RATE_DIALOG_KEY, false) && PrefsUtil.getInt2(context, PrefKeys.OPEN_TIME_KEY) > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
             }
@@ -335,8 +336,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case 2:
                 if (resultCode == RESULT_OK) {
                     // 更新预览字体
-                    FontPreview preview = data.getParcelableExtra("intent_font_preview");
-                    int position = fontPreviews.indexOf(fontPreviewAdapter.getItem(data.getIntExtra("intent_list_position", -1)));
+                    FontPreview preview = data.getParcelableExtra(AppConstants.INTENT_FONT_PREVIEW);
+                    int position = fontPreviews.indexOf(fontPreviewAdapter.getItem(data.getIntExtra(AppConstants.INTENT_LIST_POSITION, -1)));
                     fontPreviews.remove(position);
                     fontPreviews.add(position, preview);
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
@@ -391,7 +392,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_draw")) {
             Intent intent = new Intent();
             intent.setClass(context, TextcuiteActivity.class);
-            intent.putStringArrayListExtra("intent_font_names", fontNames);
+            intent.putStringArrayListExtra(AppConstants.INTENT_FONT_NAMES, fontNames);
             startIntentWithAnim(intent);
             Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_DRAW);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_change_font")) {
@@ -633,7 +634,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     if (!TextUtils.isEmpty(jump)) {
                         Uri uri = Uri.parse(jump);
 
-                        ComponentName comp = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                        ComponentName comp = new ComponentName(AppConstants.PKG_GOOGLE_PLAY, AppConstants.GOOGLE_PLAY_ASSET_ACTIVITY);
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

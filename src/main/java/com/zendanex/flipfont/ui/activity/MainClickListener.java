@@ -2,6 +2,7 @@ package com.zendanex.flipfont.ui.activity;
 
 import android.view.View;
 
+import com.zendanex.flipfont.config.AppConstants;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.ExternalAppUtil;
 import com.zendanex.flipfont.util.ResourceUtil;
@@ -24,7 +25,7 @@ final class MainClickListener implements View.OnClickListener {
             ExternalAppUtil.openWebsite(activity.context);
         }
         if (v.getId() == ResourceUtil.getResourceId(activity.context, ResourceType.ID, "tv_right")) {
-            ExternalAppUtil.openGooglePlay(activity.activity, "com.zendanex365.font");
+            ExternalAppUtil.openGooglePlay(activity.activity, AppConstants.PKG_FONT_APP);
         }
         activity.changeFontDialog.dismiss();
     }

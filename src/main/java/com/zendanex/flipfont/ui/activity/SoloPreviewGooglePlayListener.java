@@ -2,6 +2,7 @@ package com.zendanex.flipfont.ui.activity;
 
 import android.view.View;
 
+import com.zendanex.flipfont.config.AppConstants;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.util.Analytics;
@@ -26,7 +27,7 @@ final class SoloPreviewGooglePlayListener implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == ResourceUtil.getResourceId(activity.context, ResourceType.ID, "tv_right")) {
             // 统计
-            String packageName = "home.solo.launcher.free";
+            String packageName = AppConstants.PKG_SOLO_LAUNCHER;
             ExternalAppUtil.openGooglePlay(activity.hostContext, packageName);
 
             Map<String, String> map = new HashMap<>();

@@ -25,6 +25,7 @@ import com.zendanex.flipfont.adapter.StickerAdapter;
 import com.zendanex.flipfont.adapter.TypefaceItem;
 import com.zendanex.flipfont.adapter.TypefaceListAdapter;
 import com.zendanex.flipfont.adapter.TypefaceViewHolder;
+import com.zendanex.flipfont.config.AppConstants;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.engine.effect.BitmapSticker;
@@ -219,7 +220,7 @@ public class TextcuiteActivity extends BaseActivity implements
     protected final void initBeforeLayout() {
         // fontAdapter in initHelpers receives this list, so it must be read before that runs. If
         // the extra is absent, this is null.
-        fontNames = getIntent().getStringArrayListExtra("intent_font_names");
+        fontNames = getIntent().getStringArrayListExtra(AppConstants.INTENT_FONT_NAMES);
     }
 
     @Override

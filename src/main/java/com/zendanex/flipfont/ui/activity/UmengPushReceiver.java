@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zendanex.flipfont.config.AppConstants;
+import com.zendanex.flipfont.config.PrefKeys;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.util.Analytics;
 import com.zendanex.flipfont.util.PrefsUtil;
@@ -19,13 +21,13 @@ final class UmengPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Pushes are ignored while the stored open_time is 3 or less.
-        int time = PrefsUtil.getInt2(activity.context, "open_time");
+        int time = PrefsUtil.getInt2(activity.context, PrefKeys.OPEN_TIME_KEY);
         if (time <= 3) {
             return;
         }
         String action = intent.getAction();
         // Only action_umen_push is handled. Its data extra goes to handlePushMessage.
-        if (action.equals("action_umen_push")) {
+        if (action.equals(AppConstants.UMENG_PUSH_ACTION)) {
             // 统计
             Analytics.trackEvent(AnalyticsEvent.CLICK_UMEN_PUSH);
             activity.handlePushMessage(intent.getStringExtra("data"));
