@@ -69,8 +69,8 @@ public class ChangeFontSizeActivity extends BaseActivity implements SeekBar.OnSe
         ((TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title")))
                 .setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_font_size"));
         back = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_back"));
-        fonts = (ListView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "lv"));
-        sizeBar = (SeekBar) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
+        fonts = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "lv"));
+        sizeBar = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
         set = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_set"));
         reset = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_reset"));
     }

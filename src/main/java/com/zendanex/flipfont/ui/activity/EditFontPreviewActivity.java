@@ -56,9 +56,9 @@ public class EditFontPreviewActivity extends BaseActivity implements SeekBar.OnS
         ((TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title")))
                 .setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_edit_font"));
         back = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_back"));
-        content = (EditText) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "et_content"));
-        colors = (ViewGroup) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_colors"));
-        scaleBar = (SeekBar) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
+        content = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "et_content"));
+        colors = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_colors"));
+        scaleBar = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
         save = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_save"));
     }
 

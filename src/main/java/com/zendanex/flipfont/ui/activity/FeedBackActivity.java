@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
         ((TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title")))
                 .setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_feedback"));
         back = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_back"));
-        questions = (ListView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "lv"));
+        questions = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "lv"));
         send = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_send"));
     }
 

@@ -243,13 +243,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 标题
         View titleView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_title"));
-        TextView title = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        TextView title = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name"));
         title.setPadding(ScreenUtils.getTitlePadding(getResources()), 0, ScreenUtils.getTitlePadding(getResources()), 0);
 
         // 右侧view
-        ImageView rightZero = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0"));
-        ImageView rightOne = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1"));
+        ImageView rightZero = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        ImageView rightOne = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1"));
         rightZero.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
         rightOne.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
         hideViews(rightZero);
@@ -263,9 +263,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected final void initListeners() {
         // 初始化点击控件
-        previewTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview"));
+        previewTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview"));
         previewTab.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "blue10")));
-        moreFontTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font"));
+        moreFontTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font"));
 
         // 初始化标签指示器
         indicator = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "v_select"));
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         indicator.setLayoutParams(params);
 
         // ViewPager
-        viewPager = (AnimationViewPager) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "special_view_pager"));
+        viewPager = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "special_view_pager"));
         viewPager.setTransitionEffect(PageTransition.Standard);
 
         setClickListeners(previewTab, moreFontTab);
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 离开应用ad
         leaveView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "rl_leave"));
-        leaveIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave"));
+        leaveIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave"));
         View exitView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_exit"));
         setClickListeners(leaveIcon, exitView);
 

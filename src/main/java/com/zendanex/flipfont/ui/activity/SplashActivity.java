@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity implements Callback, DrawCallba
     protected final void initListeners() {
         // initViews dereferences iconView, so this lookup must already have run when initViews is
         // called.
-        iconView = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_icon"));
+        iconView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_icon"));
 
     }
 

@@ -148,14 +148,14 @@ public class TextcuiteActivity extends BaseActivity implements
 
     @Override
     protected final void initListeners() {
-        drawView = (DrawView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
+        drawView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
                 "dv"));
 
-        revokeButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        revokeButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_revoke"));
-        resumeButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        resumeButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_resume"));
-        saveButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        saveButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_save"));
 
         paintTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_paint"));
@@ -164,22 +164,22 @@ public class TextcuiteActivity extends BaseActivity implements
         colorsTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_colors"));
         sizeTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_size"));
 
-        paintTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_paint"));
-        stickerTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_sticker"));
-        fontsTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_fonts"));
-        colorsTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_colors"));
-        sizeTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_size"));
+        paintTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_paint"));
+        stickerTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_sticker"));
+        fontsTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_fonts"));
+        colorsTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_colors"));
+        sizeTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_size"));
 
-        paintIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_paint"));
-        stickerIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_sticker"));
-        fontsIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_fonts"));
-        colorsIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_colors"));
-        sizeIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_size"));
+        paintIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_paint"));
+        stickerIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_sticker"));
+        fontsIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_fonts"));
+        colorsIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_colors"));
+        sizeIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_size"));
 
         secondFunctionLayout = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
                 "rl_function_second"));
 
-        secondFunctionList = (HorizontalListView) findViewById(ResourceUtil.getResourceId(context,
+        secondFunctionList = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "hlv_function_second"));
 
         secondFunctionList.setOnItemClickListener(this);
@@ -194,7 +194,7 @@ public class TextcuiteActivity extends BaseActivity implements
         setClickListeners(paintTab,stickerTab, fontsTab, colorsTab, sizeTab, revokeButton,
                 resumeButton, saveButton);
 
-        seekBar = (SeekBar) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
+        seekBar = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
         seekBar.setOnSeekBarChangeListener(this);
     }
 
@@ -204,7 +204,7 @@ public class TextcuiteActivity extends BaseActivity implements
                 ResourceType.ID, "iv_back"));
         setClickListeners(backBtn);
 
-        TextView title = (TextView)findViewById(ResourceUtil.getResourceId(context,
+        TextView title = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "tv_title"));
         //设置标题文字
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_pic_text"));
@@ -325,7 +325,7 @@ public class TextcuiteActivity extends BaseActivity implements
             inputDialog.setCanceledOnTouchOutside(false);
             inputDialog.show();
             // 让输入框获取焦点, 稍后弹出键盘
-            EditText inputField = (EditText) inputDialog.findViewById(ResourceUtil.getResourceId(context,
+            EditText inputField = inputDialog.findViewById(ResourceUtil.getResourceId(context,
                     ResourceType.ID, "et_content"));
             inputField.setFocusable(true);
             inputField.setFocusableInTouchMode(true);
