@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 离开广告
         exitTask = new HttpRequestTask(new LeaveAppAdListener(this), HttpMethod.GET,
-                StringUtils.concat(new Object[]{AppConstants.URL_EXIT_AD, getPackageName()}), null);
+                StringUtils.concat(AppConstants.URL_EXIT_AD, getPackageName()), null);
         exitTask.execute();
 
         // admob
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         moreFonts = new ArrayList<MoreFontResponse>();
         for (int i=0;i<10;i++) {
             MoreFontResponse response = new MoreFontResponse();
-            response.setUrl(StringUtils.concat(new Object[]{"drawable://", ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_default")}));
+            response.setUrl(StringUtils.concat("drawable://", ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_default")));
             moreFonts.add(response);
         }
     }
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (Build.VERSION.SDK_INT > 11) {
             ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
-            anim.setFloatValues(new float[]{fromX, toX});
+            anim.setFloatValues(fromX, toX);
             anim.setTarget(indicator);
             anim.start();
         } else {

@@ -578,7 +578,7 @@ public class TextcuiteActivity extends BaseActivity implements
         // margin is set to the panel's height instead.
         if(Build.VERSION.SDK_INT > 10) {
             ObjectAnimator moveIn = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
-                    new float[]{secondFunctionLayout.getTranslationY(), 0f});
+                    secondFunctionLayout.getTranslationY(), 0f);
             moveIn.setupStartValues();
             AnimatorSet animSetXY = new AnimatorSet();
             animSetXY.play(moveIn);
@@ -597,8 +597,8 @@ public class TextcuiteActivity extends BaseActivity implements
         // bottom margin is reset to 0 instead.
         if(Build.VERSION.SDK_INT > 10) {
             ObjectAnimator moveOut = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
-                    new float[]{secondFunctionLayout.getTranslationY(), secondFunctionLayout
-                    .getHeight()});
+                    secondFunctionLayout.getTranslationY(), secondFunctionLayout
+                    .getHeight());
             moveOut.setupStartValues();
             AnimatorSet animSetXY = new AnimatorSet();
             animSetXY.play(moveOut);
