@@ -248,14 +248,13 @@ public class TextcuiteActivity extends BaseActivity implements
             drawView.addSprite(backgroundSprite);
         }
 
-        Bitmap data = originBitmap;
-        if (data != null) {
+        if (originBitmap != null) {
             // The sample is the horizontal band from 2/5 to 3/5 of the height, across the full
             // width. For a 1000 px tall image that is rows 400 to 600.
-            int sampleHeight = data.getHeight() * 3 / 5;
-            int beginHeight = data.getHeight() * 2 / 5;
-            Rect sampleArea = new Rect(0, beginHeight, data.getWidth(), sampleHeight);
-            BitmapUtils.pickColor(BitmapUtils.cropBitmap(data, sampleArea, FillMode.Radom));
+            int endHeight = originBitmap.getHeight() * 3 / 5;
+            int beginHeight = originBitmap.getHeight() * 2 / 5;
+            Rect sampleArea = new Rect(0, beginHeight, originBitmap.getWidth(), endHeight);
+            BitmapUtils.pickColor(BitmapUtils.cropBitmap(originBitmap, sampleArea, FillMode.Radom));
         }
 
         currentTextSprite = new PathTextSprite(width, height, "I love you ");
@@ -354,7 +353,6 @@ public class TextcuiteActivity extends BaseActivity implements
                     int height = (int) (ScreenUtils.getScreenHeight(context)
                             - ScreenUtils.dpToPx(getResources(), VIEW_OFFSET));
                     Uri originalUri = imageReturnedIntent.getData();
-                    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                     // The image is decoded against the display area's width and height, then
                     // placed centre-cropped like the default background.
                     Bitmap newBitmap = BitmapUtils.decodeStream(context,
@@ -368,17 +366,16 @@ public class TextcuiteActivity extends BaseActivity implements
                         // picked image.
                         backgroundSprite.setBitmapAndMatrix(newBitmap, newMatrix);
 
-                        Bitmap data = newBitmap;
                         if (currentTextSprite != null) {
                             currentTextSprite.getColor();
-                            int sampleHeight = data.getHeight() * 3 / 5;
-                            int beginHeight = data.getHeight() * 2 / 5;
+                            int endHeight = newBitmap.getHeight() * 3 / 5;
+                            int beginHeight = newBitmap.getHeight() * 2 / 5;
                             // Same middle-fifth band as in initViews, taken from the new
                             // background. The colour picked from it becomes the current text
                             // colour.
-                            Rect sampleArea = new Rect(0, beginHeight, data.getWidth(), sampleHeight);
+                            Rect sampleArea = new Rect(0, beginHeight, newBitmap.getWidth(), endHeight);
                             currentTextSprite
-                                    .setColor(BitmapUtils.pickColor(BitmapUtils.cropBitmap(data, sampleArea, FillMode.Radom)));
+                                    .setColor(BitmapUtils.pickColor(BitmapUtils.cropBitmap(newBitmap, sampleArea, FillMode.Radom)));
                         }
                     } else {
                         Logger.logError(TAG, "获取图片失败");
@@ -700,9 +697,8 @@ public class TextcuiteActivity extends BaseActivity implements
                 int width = ScreenUtils.getScreenWidth(context);
                 int height = (int) (ScreenUtils.getScreenHeight(context)
                         - ScreenUtils.dpToPx(getResources(), VIEW_OFFSET));
-                PathTextSprite sprite = new PathTextSprite(width, height,
+                currentTextSprite = new PathTextSprite(width, height,
                         "You jump,I jump ");
-                currentTextSprite = sprite;
                 currentTextSprite.setPadding();
                 currentTextSprite.showOutline();
                 currentTextSprite.setDark(true);
