@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 初始化标签指示器
         indicator = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "v_select"));
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             indicator.setTranslationX(indicatorOffset);
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator.getLayoutParams();
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         moreFontAdapter.setItems(moreFonts);
 
         // rate dialog
-        if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
+        if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), Context.MODE_PRIVATE)
                 .getBoolean(PrefKeys.HAS_SHOWN_RATE_DIALOG_KEY, false) && PrefsUtil.getInt2(context, PrefKeys.OPEN_TIME_KEY) > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         float fromX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
         float toX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
             anim.setFloatValues(fromX, toX);

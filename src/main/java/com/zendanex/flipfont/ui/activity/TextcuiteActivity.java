@@ -573,7 +573,7 @@ public class TextcuiteActivity extends BaseActivity implements
     private void showSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY goes back to 0. On older versions the bottom
         // margin is set to the panel's height instead.
-        if(Build.VERSION.SDK_INT > 10) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             ObjectAnimator moveIn = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
                     secondFunctionLayout.getTranslationY(), 0f);
             moveIn.setupStartValues();
@@ -592,7 +592,7 @@ public class TextcuiteActivity extends BaseActivity implements
     private void hideSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY moves to its own height. On older versions the
         // bottom margin is reset to 0 instead.
-        if(Build.VERSION.SDK_INT > 10) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             ObjectAnimator moveOut = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
                     secondFunctionLayout.getTranslationY(), secondFunctionLayout
                     .getHeight());
@@ -823,7 +823,7 @@ public class TextcuiteActivity extends BaseActivity implements
         // progress 100 gives about MAX_SCALE (1.8). The size is scale times MAX_SIZE (25), so
         // progress 0 gives 5. The int cast truncates, so a product just under a whole number drops
         // one size.
-        float scale = 0.2f + 0.015999999f * progress;
+        float scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) / 100 * progress;
         if (currentTextSprite != null) {
             currentTextSprite.setTextSize((int) (scale * MAX_SIZE));
         }
