@@ -62,7 +62,7 @@ final class LeaveAppAdListener implements ImageLoadingListener, HttpCallback {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         Logger.logDebug("aa", "下载退出app时的图片：", "完成");
         // Going by the log, this is the image-loaded path. The leave dialog waits for it.
-        activity.showLeaveDownloadDialog();
+        activity.onLeaveIconLoaded();
     }
 
     @Override

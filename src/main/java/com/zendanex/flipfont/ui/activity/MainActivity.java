@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     // law dialog
     private LawDialog lawDialog;
 
-    boolean customAdShown = false;
+    boolean customAdLoaded = false;
     private boolean exitAdShown = false;
 
     // 改变字体dialog
@@ -326,8 +326,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     /**
      * Called once the leave ad's icon has loaded: the next Back shows it.
      */
-    void showLeaveDownloadDialog() {
-        customAdShown = true;
+    void onLeaveIconLoaded() {
+        customAdLoaded = true;
     }
 
     @Override
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 } else if (admobExitShown){
                     finish();
                 } else {
-                    if (customAdShown) {
+                    if (customAdLoaded) {
                         leaveView.setVisibility(View.VISIBLE);
                         exitAdShown = true;
                         Analytics.trackEvent(AnalyticsEvent.SHOW_CUSTOMER_AD_WHEN_EXIT_APP);

@@ -356,7 +356,7 @@ public class MainActivityTest {
     public void withTheExitAdLoadedTheFirstBackShowsItAndItsIconOpensTheDownload() throws Exception {
         server = ServerCall.startServer();
         MainActivity main = open();
-        waitFor(() -> main.customAdShown);
+        waitFor(() -> main.customAdLoaded);
         assertEquals(View.GONE, find(main, "rl_leave").getVisibility());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, find(main, "rl_leave").getVisibility());
