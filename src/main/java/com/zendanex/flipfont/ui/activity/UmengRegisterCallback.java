@@ -3,7 +3,7 @@ package com.zendanex.flipfont.ui.activity;
 import com.umeng.message.IUmengRegisterCallback;
 
 /**
- * Posts RegisterPostTask to the activity's handler. The string s is not passed on.
+ * Posts RegisterPostTask to the activity's handler. The registration id is not passed on.
  */
 final class UmengRegisterCallback implements IUmengRegisterCallback {
     final BaseActivity activity;
@@ -13,7 +13,7 @@ final class UmengRegisterCallback implements IUmengRegisterCallback {
     }
 
     @Override
-    public void onRegistered(String s) {
+    public void onRegistered(String registrationId) {
         activity.handler.post(new RegisterPostTask(this));
     }
 }
