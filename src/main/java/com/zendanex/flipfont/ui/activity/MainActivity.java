@@ -35,6 +35,7 @@ import com.zendanex.flipfont.adapter.FontPreviewAdapter;
 import com.zendanex.flipfont.adapter.MoreFontAdapter;
 import com.zendanex.flipfont.cache.FontDbHelper;
 import com.zendanex.flipfont.config.AppConstants;
+import com.zendanex.flipfont.config.PrefKeys;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.HttpMethod;
 import com.zendanex.flipfont.constant.PageTransition;
@@ -117,14 +118,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     // law dialog
     private LawDialog lawDialog;
 
-    boolean customAdShown = false;
+    boolean customAdLoaded = false;
     private boolean exitAdShown = false;
 
     // 改变字体dialog
     CustomDialog changeFontDialog;
 
     // 友盟推送
-    private PushAgent pushAgent2;
+    private PushAgent pushAgent;
     private BroadcastReceiver pushReceiver = new UmengPushReceiver(this);
 
     private boolean admobExitShown = false;
@@ -154,30 +155,30 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         currentTab = TAB_FONT_PREVIEW;
 
-        onFinish();
+        loadFontPreviews();
 
         fontPreviewAdapter = new FontPreviewAdapter(activity, context, melroniaApi);
         fontPreviewAdapter.setItems(fontPreviews);
         // 远程请求广告
         FontPreviewAdRequest request = new FontPreviewAdRequest(getPackageName());
         previewTask = new HttpRequestTask(new MainFontPreviewAdListener(this), HttpMethod.POST,
-                "http://203.0.113.10/port/e_zhizhuang_soft.font.php", StringUtils.buildParam("param=", request));
+                AppConstants.URL_SOFT_FONT_API, StringUtils.buildParam("param=", request));
         previewTask.execute();
 
         // 更多字体
         moreFontAdapter = new MoreFontAdapter(context, activity);
 
-        MoreFontRequest fontRequest = new MoreFontRequest("com.zendanex365.font", getPackageName(),
+        MoreFontRequest fontRequest = new MoreFontRequest(AppConstants.PKG_FONT_APP, getPackageName(),
                 StringUtils.getMetaData(this, "RECOMMEND_TYPE"));
         moreFontTask = new HttpRequestTask(new MoreFontListListener(this), HttpMethod.POST,
-                "http://203.0.113.10/port/e_zhizhuang.php", StringUtils.buildParam("param=", fontRequest));
+                AppConstants.URL_MAIN_API, StringUtils.buildParam("param=", fontRequest));
         moreFontTask.execute();
 
         melroniaApi.getAdDataList(this, new MainAdDataCallback(this));
 
         // 离开广告
         exitTask = new HttpRequestTask(new LeaveAppAdListener(this), HttpMethod.GET,
-                StringUtils.concat(new Object[]{"http://203.0.113.10/port/e_zhizhuang_exit.ad.php?package=", getPackageName()}), null);
+                StringUtils.concat(AppConstants.URL_EXIT_AD, getPackageName()), null);
         exitTask.execute();
 
         // admob
@@ -200,12 +201,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         moreFonts = new ArrayList<MoreFontResponse>();
         for (int i=0;i<10;i++) {
             MoreFontResponse response = new MoreFontResponse();
-            response.setUrl(StringUtils.concat(new Object[]{"drawable://", ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_default")}));
+            response.setUrl(StringUtils.concat("drawable://", ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_default")));
             moreFonts.add(response);
         }
     }
 
-    private void onFinish() {
+    private void loadFontPreviews() {
         fontNames = new ArrayList<String>();
         fontPreviews = new ArrayList<FontPreview>();
 
@@ -242,13 +243,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 标题
         View titleView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_title"));
-        TextView title = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
+        TextView title = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_title"));
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name"));
         title.setPadding(ScreenUtils.getTitlePadding(getResources()), 0, ScreenUtils.getTitlePadding(getResources()), 0);
 
         // 右侧view
-        ImageView rightZero = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0"));
-        ImageView rightOne = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1"));
+        ImageView rightZero = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_0"));
+        ImageView rightOne = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_right_1"));
         rightZero.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_heart"));
         rightOne.setImageResource(ResourceUtil.getResourceId(context, ResourceType.DRAWABLE, "icon_note"));
         hideViews(rightZero);
@@ -262,13 +263,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected final void initListeners() {
         // 初始化点击控件
-        previewTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview"));
+        previewTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_font_preview"));
         previewTab.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context, ResourceType.COLOR, "blue10")));
-        moreFontTab = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font"));
+        moreFontTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_more_font"));
 
         // 初始化标签指示器
         indicator = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "v_select"));
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             indicator.setTranslationX(indicatorOffset);
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator.getLayoutParams();
@@ -280,7 +281,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         indicator.setLayoutParams(params);
 
         // ViewPager
-        viewPager = (AnimationViewPager) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "special_view_pager"));
+        viewPager = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "special_view_pager"));
         viewPager.setTransitionEffect(PageTransition.Standard);
 
         setClickListeners(previewTab, moreFontTab);
@@ -293,13 +294,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // 离开应用ad
         leaveView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "rl_leave"));
-        leaveIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave"));
+        leaveIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "civ_leave"));
         View exitView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_exit"));
         setClickListeners(leaveIcon, exitView);
 
         // umen
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("action_umen_push");
+        intentFilter.addAction(AppConstants.UMENG_PUSH_ACTION);
         registerReceiver(pushReceiver, intentFilter);
     }
 
@@ -311,8 +312,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         moreFontAdapter.setItems(moreFonts);
 
         // rate dialog
-        if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), 0)
-                .getBoolean("have_show_rate_dialog", false) && PrefsUtil.getInt(context, "open_time") > 1) {
+        if (!context.getSharedPreferences(context.getString(ResourceUtil.getResourceId(context, ResourceType.STRING, "app_name")), Context.MODE_PRIVATE)
+                .getBoolean(PrefKeys.HAS_SHOWN_RATE_DIALOG_KEY, false) && PrefsUtil.getInt(context, PrefKeys.OPEN_TIME_KEY) > 1) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(context, activity);
             }
@@ -325,8 +326,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     /**
      * Called once the leave ad's icon has loaded: the next Back shows it.
      */
-    void showLeaveDownloadDialog() {
-        customAdShown = true;
+    void onLeaveIconLoaded() {
+        customAdLoaded = true;
     }
 
     @Override
@@ -335,8 +336,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case 2:
                 if (resultCode == RESULT_OK) {
                     // 更新预览字体
-                    FontPreview preview = data.getParcelableExtra("intent_font_preview");
-                    int position = fontPreviews.indexOf(fontPreviewAdapter.getItem(data.getIntExtra("intent_list_position", -1)));
+                    FontPreview preview = data.getParcelableExtra(AppConstants.INTENT_FONT_PREVIEW);
+                    int position = fontPreviews.indexOf(fontPreviewAdapter.getItem(data.getIntExtra(AppConstants.INTENT_LIST_POSITION, -1)));
                     fontPreviews.remove(position);
                     fontPreviews.add(position, preview);
                     fontPreviewAdapter.setItemsWithAds(fontPreviews, fontPreviewAds);
@@ -391,7 +392,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_font_draw")) {
             Intent intent = new Intent();
             intent.setClass(context, TextcuiteActivity.class);
-            intent.putStringArrayListExtra("intent_font_names", fontNames);
+            intent.putStringArrayListExtra(AppConstants.INTENT_FONT_NAMES, fontNames);
             startIntentWithAnim(intent);
             Analytics.trackEvent(AnalyticsEvent.CLICK_POP_FONT_DRAW);
         } else if (view.getId() == ResourceUtil.getResourceId(context, ResourceType.ID, "ll_change_font")) {
@@ -431,19 +432,19 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public final void onPageSelected(int position) {
-        float targetX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
-        float oldX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
+        float fromX = (currentTab * 2 + 1) * indicatorOffset + currentTab * tabWidth;
+        float toX = (position * 2 + 1) * indicatorOffset + position * tabWidth;
 
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.loadAnimator(context, ResourceUtil
                     .getResourceId(context, ResourceType.ANIMATOR, "select_translation"));
-            anim.setFloatValues(new float[]{targetX, oldX});
+            anim.setFloatValues(fromX, toX);
             anim.setTarget(indicator);
             anim.start();
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator
                     .getLayoutParams();
-            lp.leftMargin = (int) oldX;
+            lp.leftMargin = (int) toX;
             indicator.setLayoutParams(lp);
         }
 
@@ -515,7 +516,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 } else if (admobExitShown){
                     finish();
                 } else {
-                    if (customAdShown) {
+                    if (customAdLoaded) {
                         leaveView.setVisibility(View.VISIBLE);
                         exitAdShown = true;
                         Analytics.trackEvent(AnalyticsEvent.SHOW_CUSTOMER_AD_WHEN_EXIT_APP);
@@ -581,12 +582,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         try {
 
             if (msg != null && msg.length() > 0) {
-                JSONObject activityToStart = new JSONObject(msg);
+                JSONObject pushJson = new JSONObject(msg);
 
                 UmenPushResponse umenPushResponse = new UmenPushResponse();
-                umenPushResponse.setMsg_id(activityToStart.optString("msg_id"));
-                umenPushResponse.setAlias(activityToStart.optString("alias"));
-                umenPushResponse.setRandom_min(activityToStart.optString("random_min"));
+                umenPushResponse.setMsg_id(pushJson.optString("msg_id"));
+                umenPushResponse.setAlias(pushJson.optString("alias"));
+                umenPushResponse.setRandom_min(pushJson.optString("random_min"));
 
                 UMessage uMessage = new UMessage(new JSONObject(msg));
 
@@ -602,7 +603,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     umenPushResponse.setTicker(customPush.optString("ticker"));
                 } else {
                     // umen 后台消息
-                    JSONObject body = activityToStart.getJSONObject("body");
+                    JSONObject body = pushJson.getJSONObject("body");
                     umenPushResponse.setTitle(body.optString("title"));
                     umenPushResponse.setText(body.optString("text"));
                     umenPushResponse.setAfter_open(body.optString("after_open"));
@@ -633,7 +634,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     if (!TextUtils.isEmpty(jump)) {
                         Uri uri = Uri.parse(jump);
 
-                        ComponentName comp = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                        ComponentName comp = new ComponentName(AppConstants.PKG_GOOGLE_PLAY, AppConstants.GOOGLE_PLAY_ASSET_ACTIVITY);
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

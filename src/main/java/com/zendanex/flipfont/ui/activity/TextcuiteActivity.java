@@ -25,6 +25,7 @@ import com.zendanex.flipfont.adapter.StickerAdapter;
 import com.zendanex.flipfont.adapter.TypefaceItem;
 import com.zendanex.flipfont.adapter.TypefaceListAdapter;
 import com.zendanex.flipfont.adapter.TypefaceViewHolder;
+import com.zendanex.flipfont.config.AppConstants;
 import com.zendanex.flipfont.constant.AnalyticsEvent;
 import com.zendanex.flipfont.constant.ResourceType;
 import com.zendanex.flipfont.engine.effect.BitmapSticker;
@@ -110,7 +111,7 @@ public class TextcuiteActivity extends BaseActivity implements
     // 输入文字框的文字
     private String inputText;
 
-    private StickerAdapter paintAdapter;
+    private StickerAdapter stickerAdapter;
     private TypefaceListAdapter fontAdapter;
     private ColorPickerAdapter colorAdapter;
 
@@ -140,21 +141,21 @@ public class TextcuiteActivity extends BaseActivity implements
     @Override
     protected final void initHelpers() {
         currentMode = EditorPanel.Null;
-        paintAdapter = new StickerAdapter(context);
+        stickerAdapter = new StickerAdapter(context);
         fontAdapter = new TypefaceListAdapter(context, fontNames);
         colorAdapter = new ColorPickerAdapter(context);
     }
 
     @Override
     protected final void initListeners() {
-        drawView = (DrawView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
+        drawView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
                 "dv"));
 
-        revokeButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        revokeButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_revoke"));
-        resumeButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        resumeButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_resume"));
-        saveButton = (ImageView) findViewById(ResourceUtil.getResourceId(context,
+        saveButton = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "iv_save"));
 
         paintTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_paint"));
@@ -163,22 +164,22 @@ public class TextcuiteActivity extends BaseActivity implements
         colorsTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_colors"));
         sizeTab = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "ll_size"));
 
-        paintTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_paint"));
-        stickerTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_sticker"));
-        fontsTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_fonts"));
-        colorsTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_colors"));
-        sizeTextView = (TextView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_size"));
+        paintTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_paint"));
+        stickerTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_sticker"));
+        fontsTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_fonts"));
+        colorsTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_colors"));
+        sizeTextView = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "tv_size"));
 
-        paintIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_paint"));
-        stickerIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_sticker"));
-        fontsIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_fonts"));
-        colorsIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_colors"));
-        sizeIcon = (ImageView) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_size"));
+        paintIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_paint"));
+        stickerIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_sticker"));
+        fontsIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_fonts"));
+        colorsIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_colors"));
+        sizeIcon = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "iv_size"));
 
         secondFunctionLayout = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID,
                 "rl_function_second"));
 
-        secondFunctionList = (HorizontalListView) findViewById(ResourceUtil.getResourceId(context,
+        secondFunctionList = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "hlv_function_second"));
 
         secondFunctionList.setOnItemClickListener(this);
@@ -193,7 +194,7 @@ public class TextcuiteActivity extends BaseActivity implements
         setClickListeners(paintTab,stickerTab, fontsTab, colorsTab, sizeTab, revokeButton,
                 resumeButton, saveButton);
 
-        seekBar = (SeekBar) findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
+        seekBar = findViewById(ResourceUtil.getResourceId(context, ResourceType.ID, "sb"));
         seekBar.setOnSeekBarChangeListener(this);
     }
 
@@ -203,7 +204,7 @@ public class TextcuiteActivity extends BaseActivity implements
                 ResourceType.ID, "iv_back"));
         setClickListeners(backBtn);
 
-        TextView title = (TextView)findViewById(ResourceUtil.getResourceId(context,
+        TextView title = findViewById(ResourceUtil.getResourceId(context,
                 ResourceType.ID, "tv_title"));
         //设置标题文字
         title.setText(ResourceUtil.getResourceId(context, ResourceType.STRING, "tit_pic_text"));
@@ -219,7 +220,7 @@ public class TextcuiteActivity extends BaseActivity implements
     protected final void initBeforeLayout() {
         // fontAdapter in initHelpers receives this list, so it must be read before that runs. If
         // the extra is absent, this is null.
-        fontNames = getIntent().getStringArrayListExtra("intent_font_names");
+        fontNames = getIntent().getStringArrayListExtra(AppConstants.INTENT_FONT_NAMES);
     }
 
     @Override
@@ -247,14 +248,13 @@ public class TextcuiteActivity extends BaseActivity implements
             drawView.addSprite(backgroundSprite);
         }
 
-        Bitmap data = originBitmap;
-        if (data != null) {
+        if (originBitmap != null) {
             // The sample is the horizontal band from 2/5 to 3/5 of the height, across the full
             // width. For a 1000 px tall image that is rows 400 to 600.
-            int sampleHeight = data.getHeight() * 3 / 5;
-            int beginHeight = data.getHeight() * 2 / 5;
-            Rect sampleArea = new Rect(0, beginHeight, data.getWidth(), sampleHeight);
-            BitmapUtils.pickColor(BitmapUtils.cropBitmap(data, sampleArea, FillMode.Radom));
+            int endHeight = originBitmap.getHeight() * 3 / 5;
+            int beginHeight = originBitmap.getHeight() * 2 / 5;
+            Rect sampleArea = new Rect(0, beginHeight, originBitmap.getWidth(), endHeight);
+            BitmapUtils.pickColor(BitmapUtils.cropBitmap(originBitmap, sampleArea, FillMode.Radom));
         }
 
         currentTextSprite = new PathTextSprite(width, height, "I love you ");
@@ -324,14 +324,14 @@ public class TextcuiteActivity extends BaseActivity implements
             inputDialog.setCanceledOnTouchOutside(false);
             inputDialog.show();
             // 让输入框获取焦点, 稍后弹出键盘
-            EditText inputText = (EditText) inputDialog.findViewById(ResourceUtil.getResourceId(context,
+            EditText inputField = inputDialog.findViewById(ResourceUtil.getResourceId(context,
                     ResourceType.ID, "et_content"));
-            inputText.setFocusable(true);
-            inputText.setFocusableInTouchMode(true);
-            inputText.requestFocus();
+            inputField.setFocusable(true);
+            inputField.setFocusableInTouchMode(true);
+            inputField.requestFocus();
             // The keyboard is requested 200 ms later, after the dialog is shown and the field has
             // focus. The task runs on the main thread, posted to the field.
-            inputText.postDelayed(new ShowKeyboardTask(this, inputText), 200);
+            inputField.postDelayed(new ShowKeyboardTask(this, inputField), 200);
         }
     }
 
@@ -353,7 +353,6 @@ public class TextcuiteActivity extends BaseActivity implements
                     int height = (int) (ScreenUtils.getScreenHeight(context)
                             - ScreenUtils.dpToPx(getResources(), VIEW_OFFSET));
                     Uri originalUri = imageReturnedIntent.getData();
-                    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                     // The image is decoded against the display area's width and height, then
                     // placed centre-cropped like the default background.
                     Bitmap newBitmap = BitmapUtils.decodeStream(context,
@@ -367,17 +366,16 @@ public class TextcuiteActivity extends BaseActivity implements
                         // picked image.
                         backgroundSprite.setBitmapAndMatrix(newBitmap, newMatrix);
 
-                        Bitmap data = newBitmap;
                         if (currentTextSprite != null) {
                             currentTextSprite.getColor();
-                            int sampleHeight = data.getHeight() * 3 / 5;
-                            int beginHeight = data.getHeight() * 2 / 5;
+                            int endHeight = newBitmap.getHeight() * 3 / 5;
+                            int beginHeight = newBitmap.getHeight() * 2 / 5;
                             // Same middle-fifth band as in initViews, taken from the new
                             // background. The colour picked from it becomes the current text
                             // colour.
-                            Rect sampleArea = new Rect(0, beginHeight, data.getWidth(), sampleHeight);
+                            Rect sampleArea = new Rect(0, beginHeight, newBitmap.getWidth(), endHeight);
                             currentTextSprite
-                                    .setColor(BitmapUtils.pickColor(BitmapUtils.cropBitmap(data, sampleArea, FillMode.Radom)));
+                                    .setColor(BitmapUtils.pickColor(BitmapUtils.cropBitmap(newBitmap, sampleArea, FillMode.Radom)));
                         }
                     } else {
                         Logger.logError(TAG, "获取图片失败");
@@ -420,7 +418,7 @@ public class TextcuiteActivity extends BaseActivity implements
         // Choosing the open panel again, or Null, collapses the panel, so each tab toggles.
         // currentMode then becomes Null.
         if (currentMode == mode || mode == EditorPanel.Null) {
-            onFrameDrawn();
+            hideSecondFunctionLayout();
             currentMode = EditorPanel.Null;
         } else {
             if (mode == EditorPanel.Size) {
@@ -437,7 +435,7 @@ public class TextcuiteActivity extends BaseActivity implements
                 sizeOptionsView.setVisibility(View.GONE);
                 switch (mode) {
                     case Sticker:
-                        secondFunctionList.bindAdapter(paintAdapter);
+                        secondFunctionList.bindAdapter(stickerAdapter);
                         break;
                     case Fonts:
                         secondFunctionList.bindAdapter(fontAdapter);
@@ -450,7 +448,7 @@ public class TextcuiteActivity extends BaseActivity implements
             // The panel is only moved back into view when it was collapsed. Switching directly
             // between two open panels just swaps the content.
             if (currentMode == EditorPanel.Null) {
-                onFinish();
+                showSecondFunctionLayout();
             }
             currentMode = mode;
         }
@@ -471,23 +469,23 @@ public class TextcuiteActivity extends BaseActivity implements
 
         switch (editorPanel) {
             case Paint:
-                state.stickerBackground = "pink0";
-                state.stickerText = "white";
+                state.paintBackground = "pink0";
+                state.paintText = "white";
                 state.paintIcon = "icon_paint_white";
                 break;
             case Sticker:
-                state.fontBackground = "pink0";
-                state.fontText = "white";
+                state.stickerBackground = "pink0";
+                state.stickerText = "white";
                 state.stickerIcon = "icon_sticker_white";
                 break;
             case Fonts:
-                state.colorBackground = "pink0";
-                state.colorText = "white";
+                state.fontBackground = "pink0";
+                state.fontText = "white";
                 state.fontIcon = "icon_font_tt_white";
                 break;
             case Colors:
-                state.paintBackground = "pink0";
-                state.paintText = "white";
+                state.colorBackground = "pink0";
+                state.colorText = "white";
                 state.colorIcon = "icon_color_wheel_white";
                 break;
             case Size:
@@ -497,30 +495,27 @@ public class TextcuiteActivity extends BaseActivity implements
                 break;
         }
 
-        // The background and text fields are read by a different tab than their names suggest:
-        // stickerBackground colours paintTab, fontBackground stickerTab, colorBackground fontsTab
-        // and paintBackground colorsTab. Icon fields go to the tab of the same name. With this
-        // routing, each case in the switch above highlights only its own tab. Keep both sides in
-        // step when renaming.
+        // Each field goes to the tab of the same name, so each case in the switch above
+        // highlights only its own tab.
         paintTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.stickerBackground)));
-        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.fontBackground)));
-        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.colorBackground)));
-        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.paintBackground)));
+        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.stickerBackground)));
+        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.fontBackground)));
+        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.colorBackground)));
         sizeTab.setBackgroundColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.sizeBackground)));
 
         paintTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.stickerText)));
-        stickerTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.fontText)));
-        fontsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
-                ResourceType.COLOR, state.colorText)));
-        colorsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.paintText)));
+        stickerTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.stickerText)));
+        fontsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.fontText)));
+        colorsTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
+                ResourceType.COLOR, state.colorText)));
         sizeTextView.setTextColor(getResources().getColor(ResourceUtil.getResourceId(context,
                 ResourceType.COLOR, state.sizeText)));
 
@@ -537,28 +532,28 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     /**
-     * Uses the same crossed field-to-tab routing as applyModeColors.
+     * Uses the same field-to-tab routing as applyModeColors.
      */
     private void applyColorScheme(final TextStyleState state) {
         paintTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.stickerBackground)));
-        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.fontBackground)));
-        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.colorBackground)));
-        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.paintBackground)));
+        stickerTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.stickerBackground)));
+        fontsTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.fontBackground)));
+        colorsTab.setBackgroundColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.colorBackground)));
         sizeTab.setBackgroundColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.sizeBackground)));
 
         paintTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.stickerText)));
-        stickerTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.fontText)));
-        fontsTextView.setTextColor(getResources().getColor(ResourceUtil
-                .getResourceId(context, ResourceType.COLOR, state.colorText)));
-        colorsTextView.setTextColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.paintText)));
+        stickerTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.stickerText)));
+        fontsTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.fontText)));
+        colorsTextView.setTextColor(getResources().getColor(ResourceUtil
+                .getResourceId(context, ResourceType.COLOR, state.colorText)));
         sizeTextView.setTextColor(getResources().getColor(ResourceUtil
                 .getResourceId(context, ResourceType.COLOR, state.sizeText)));
 
@@ -575,12 +570,12 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     @SuppressLint("NewApi")
-    private void onFinish() {
+    private void showSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY goes back to 0. On older versions the bottom
         // margin is set to the panel's height instead.
-        if(Build.VERSION.SDK_INT > 10) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             ObjectAnimator moveIn = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
-                    new float[]{secondFunctionLayout.getTranslationY(), 0f});
+                    secondFunctionLayout.getTranslationY(), 0f);
             moveIn.setupStartValues();
             AnimatorSet animSetXY = new AnimatorSet();
             animSetXY.play(moveIn);
@@ -594,16 +589,16 @@ public class TextcuiteActivity extends BaseActivity implements
     }
 
     @SuppressLint("NewApi")
-    private void onFrameDrawn() {
+    private void hideSecondFunctionLayout() {
         // Above SDK 10 the panel's translationY moves to its own height. On older versions the
         // bottom margin is reset to 0 instead.
-        if(Build.VERSION.SDK_INT > 10) {
-            ObjectAnimator moveInY = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
-                    new float[]{secondFunctionLayout.getTranslationY(), secondFunctionLayout
-                    .getHeight()});
-            moveInY.setupStartValues();
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            ObjectAnimator moveOut = ObjectAnimator.ofFloat(secondFunctionLayout, "translationY",
+                    secondFunctionLayout.getTranslationY(), secondFunctionLayout
+                    .getHeight());
+            moveOut.setupStartValues();
             AnimatorSet animSetXY = new AnimatorSet();
-            animSetXY.play(moveInY);
+            animSetXY.play(moveOut);
             animSetXY.start();
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) secondFunctionLayout
@@ -702,9 +697,8 @@ public class TextcuiteActivity extends BaseActivity implements
                 int width = ScreenUtils.getScreenWidth(context);
                 int height = (int) (ScreenUtils.getScreenHeight(context)
                         - ScreenUtils.dpToPx(getResources(), VIEW_OFFSET));
-                PathTextSprite sprite = new PathTextSprite(width, height,
+                currentTextSprite = new PathTextSprite(width, height,
                         "You jump,I jump ");
-                currentTextSprite = sprite;
                 currentTextSprite.setPadding();
                 currentTextSprite.showOutline();
                 currentTextSprite.setDark(true);
@@ -829,7 +823,7 @@ public class TextcuiteActivity extends BaseActivity implements
         // progress 100 gives about MAX_SCALE (1.8). The size is scale times MAX_SIZE (25), so
         // progress 0 gives 5. The int cast truncates, so a product just under a whole number drops
         // one size.
-        float scale = 0.2f + 0.015999999f * progress;
+        float scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) / 100 * progress;
         if (currentTextSprite != null) {
             currentTextSprite.setTextSize((int) (scale * MAX_SIZE));
         }
